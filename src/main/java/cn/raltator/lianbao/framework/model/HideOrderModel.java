@@ -1,0 +1,61 @@
+package cn.raltator.lianbao.framework.model;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import b.ac;
+import b.bc;
+
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 隐藏、取消订单逻辑
+ */
+public class HideOrderModel extends HttpModel {
+
+    private JSONObject orderJson = null;
+    private ResultListener listener;
+
+    @Override
+    public void onFailure() {
+
+        super.onFailure();
+    }
+
+    public void setListener(ResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        Log.d("APP_LOG", "隐藏订单：" + body);
+
+        orderJson = CommonUtils.parseJson(body);
+        if (null != orderJson) {
+            String code = orderJson.optString("code");
+            if (code.equals("200")) {
+                listener.onSuccess();
+            } else {
+                String mark = orderJson.optString("mark");
+                if (!TextUtils.isEmpty(mark)) {
+                    listener.onError(mark);
+                }
+            }
+        }
+    }
+
+    /**
+     * 取消订单
+     *
+     * @param orderNum 订单号
+     */
+    public void cancelOrder(String orderNum) {
+        bc body = new ac()
+                .a("order_number", orderNum)
+                .a();
+
+        post(ApiConfig.getBaseUrl() + "MyOrder/eject_cancel", body);
+    }
+}

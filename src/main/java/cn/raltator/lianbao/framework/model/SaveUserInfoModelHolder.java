@@ -1,0 +1,5 @@
+package cn.raltator.lianbao.framework.model;
+
+class SaveUserInfoModelHolder {
+    static SaveUserInfoModel instance = new SaveUserInfoModel();
+}

@@ -1,0 +1,23 @@
+package cn.raltator.lianbao.gongdan.controler.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's onBackClick. Each factory call returns a new listener.
+ */
+final class AddPartsFirstClickListener implements View.OnClickListener {
+	private final AddPartsActivity arg$1;
+
+	private AddPartsFirstClickListener(AddPartsActivity addPartsActivity) {
+		this.arg$1 = addPartsActivity;
+	}
+
+	public static View.OnClickListener lambdaFactory$(AddPartsActivity addPartsActivity) {
+		return new AddPartsFirstClickListener(addPartsActivity);
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.arg$1.onBackClick(view);
+	}
+}

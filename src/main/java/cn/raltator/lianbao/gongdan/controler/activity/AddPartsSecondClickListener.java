@@ -1,0 +1,23 @@
+package cn.raltator.lianbao.gongdan.controler.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's onSubmitClick. Each factory call returns a new listener.
+ */
+final class AddPartsSecondClickListener implements View.OnClickListener {
+	private final AddPartsActivity arg$1;
+
+	private AddPartsSecondClickListener(AddPartsActivity addPartsActivity) {
+		this.arg$1 = addPartsActivity;
+	}
+
+	public static View.OnClickListener lambdaFactory$(AddPartsActivity addPartsActivity) {
+		return new AddPartsSecondClickListener(addPartsActivity);
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.arg$1.onSubmitClick(view);
+	}
+}

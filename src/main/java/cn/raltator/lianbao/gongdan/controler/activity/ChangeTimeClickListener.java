@@ -1,0 +1,23 @@
+package cn.raltator.lianbao.gongdan.controler.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's onTimeClick. Each factory call returns a new listener.
+ */
+final class ChangeTimeClickListener implements View.OnClickListener {
+	private final ChangeYuyueTimeActivity arg$1;
+
+	private ChangeTimeClickListener(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
+		this.arg$1 = changeYuyueTimeActivity;
+	}
+
+	public static View.OnClickListener lambdaFactory$(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
+		return new ChangeTimeClickListener(changeYuyueTimeActivity);
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.arg$1.onTimeClick(view);
+	}
+}

@@ -1,0 +1,20 @@
+package cn.raltator.lianbao.gongdan.controler.activity;
+
+import cn.raltator.lianbao.framework.util.ToastUtil;
+
+class PartsSaveSuccess implements Runnable {
+	final PartsSaveCallback callback;
+
+	PartsSaveSuccess(PartsSaveCallback partsSaveCallback) {
+		this.callback = partsSaveCallback;
+	}
+
+	@Override
+	public void run() {
+		this.callback.dialog.dismiss();
+		ToastUtil.showToast(this.callback.activity.context, "\u4fee\u6539\u6210\u529f");
+		// RESULT_OK tells the caller the parts changed before this screen closes.
+		this.callback.activity.setResult(-1);
+		this.callback.activity.finish();
+	}
+}

@@ -1,0 +1,29 @@
+package cn.raltator.lianbao.gongdan.controler.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Decrements the quantity field but never below 1.
+ */
+class QuantityMinusListener implements View.OnClickListener {
+	final AddPartsActivity activity;
+
+	QuantityMinusListener(AddPartsActivity addPartsActivity) {
+		this.activity = addPartsActivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.activity.count = this.activity.countEdit.getText().toString();
+		// The field must hold an integer, or valueOf throws.
+		int intValue = Integer.valueOf(this.activity.count).intValue();
+		// For example, 1 stays 1 and 3 becomes 2.
+		if (intValue > 1) {
+			EditText countEdit = this.activity.countEdit;
+			StringBuilder append = new StringBuilder().append("");
+			intValue--;
+			countEdit.setText(append.append(intValue).toString());
+		}
+	}
+}

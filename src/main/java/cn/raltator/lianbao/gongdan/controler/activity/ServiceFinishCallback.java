@@ -1,0 +1,28 @@
+package cn.raltator.lianbao.gongdan.controler.activity;
+
+import cn.raltator.lianbao.framework.model.ResultListener;
+import cn.raltator.lianbao.framework.util.ToastUtil;
+
+/**
+ * Result listener whose success does nothing; only errors reach the user, as a toast on the UI
+ * thread.
+ */
+final class ServiceFinishCallback implements ResultListener {
+    private final ServiceFinishActivity activity;
+
+    ServiceFinishCallback(ServiceFinishActivity activity) {
+        this.activity = activity;
+    }
+
+    final void showToast(String message) {
+        ToastUtil.showToast(activity.context, message);
+    }
+
+    @Override
+    public void onSuccess() {}
+
+    @Override
+    public void onError(String message) {
+        activity.runOnUiThread(ServiceFinishToastRunnable.create(this, message));
+    }
+}

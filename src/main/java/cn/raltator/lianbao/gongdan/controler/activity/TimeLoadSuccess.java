@@ -1,0 +1,24 @@
+package cn.raltator.lianbao.gongdan.controler.activity;
+
+/**
+ * Fills the wheels once the slots have loaded.
+ */
+class TimeLoadSuccess implements Runnable {
+	final ServiceTimeCallback callback;
+
+	TimeLoadSuccess(ServiceTimeCallback serviceTimeCallback) {
+		this.callback = serviceTimeCallback;
+	}
+
+	@Override
+	public void run() {
+		this.callback.activity.items = this.callback.model.getTimes();
+		// This assumes getTimes returned at least one entry. The first entry becomes the default
+		// key before the user scrolls.
+		this.callback.activity.dataKey = this.callback.activity.items[0];
+		this.callback.activity.dataMap = this.callback.model.getTimeSons();
+		// The wheels are built only after items, dataKey and dataMap are all assigned.
+		this.callback.activity.setupWheels();
+		this.callback.dialog.dismiss();
+	}
+}

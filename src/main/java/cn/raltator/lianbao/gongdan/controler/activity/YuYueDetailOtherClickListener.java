@@ -1,0 +1,23 @@
+package cn.raltator.lianbao.gongdan.controler.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's onCancelClick. Each factory call returns a new listener.
+ */
+final class YuYueDetailOtherClickListener implements View.OnClickListener {
+    private final YuYueDetailActivity arg$1;
+
+    private YuYueDetailOtherClickListener(YuYueDetailActivity yuYueDetailActivity) {
+        this.arg$1 = yuYueDetailActivity;
+    }
+
+    public static View.OnClickListener lambdaFactory$(YuYueDetailActivity yuYueDetailActivity) {
+        return new YuYueDetailOtherClickListener(yuYueDetailActivity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.arg$1.onCancelClick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.raltator.lianbao.gongdan.listener;
+
+import cn.raltator.lianbao.gongdan.order.PendingReceiveOrderListener;
+
+/**
+ * Load results may arrive off the main thread, so both outcomes are posted to the UI thread before
+ * the views are touched.
+ */
+class CompletedOrderLoadListener implements PendingReceiveOrderListener {
+    final MyOrderFragment fragment;
+
+    CompletedOrderLoadListener(MyOrderFragment myOrderFragment) {
+        this.fragment = myOrderFragment;
+    }
+
+    @Override
+    public void onSuccess() {
+        this.fragment.getActivity().runOnUiThread(new CompletedOrderLoadSuccessTask(this));
+    }
+
+    @Override
+    public void onError(String error) {
+        this.fragment.getActivity().runOnUiThread(new CompletedOrderLoadFailureTask(this, error));
+    }
+}

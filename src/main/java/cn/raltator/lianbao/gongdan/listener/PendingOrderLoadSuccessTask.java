@@ -1,0 +1,17 @@
+package cn.raltator.lianbao.gongdan.listener;
+
+class PendingOrderLoadSuccessTask implements Runnable {
+    final PendingOrderLoadListener callback;
+
+    PendingOrderLoadSuccessTask(PendingOrderLoadListener pendingOrderLoadListener) {
+        this.callback = pendingOrderLoadListener;
+    }
+
+    @Override
+    public void run() {
+        this.callback.fragment.initServiceList();
+        this.callback.fragment.serviceList.onRefreshComplete();
+        // Only the success path redraws the rows. The failure path leaves the adapter as it was.
+        this.callback.fragment.serviceAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,23 @@
+package cn.raltator.lianbao.gongdan.listener;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-down reloads the finish orders through the fragment. Pull-up has an empty body.
+ */
+class ServiceOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+    final MyOrderFragment fragment;
+
+    ServiceOrderRefreshListener(MyOrderFragment myOrderFragment) {
+        this.fragment = myOrderFragment;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        this.fragment.loadFinishOrders();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+    }
+}

@@ -1,0 +1,59 @@
+package cn.raltator.lianbao.gongdan.order;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import b.bc;
+
+import cn.raltator.lianbao.framework.model.ApiConfig;
+import cn.raltator.lianbao.framework.model.HttpModel;
+import cn.raltator.lianbao.framework.model.ResultListener;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the refuse_order request for an order. Replies and network failures go to the listener
+ * passed to setCallback, which must be set beforehand.
+ */
+public class CancelOrderPresenter extends HttpModel {
+  private ResultListener callback;
+  private JSONObject response;
+
+  @Override
+  public void onFailure() {
+    callback.onError("网络异常");
+  }
+
+  public void setCallback(ResultListener callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onSuccess(String result) {
+    Log.d("ZMJ", "取消订单：" + result);
+    response = CommonUtils.parseJson(result);
+    if (response != null) {
+      // Only code "200" is success. On any other code, an empty "mark" means no callback fires.
+      if (response.optString("code").equals("200")) {
+        callback.onSuccess();
+      } else {
+        String errorMsg = response.optString("mark");
+        if (!TextUtils.isEmpty(errorMsg)) {
+          callback.onError(errorMsg);
+        }
+      }
+    }
+  }
+
+  public void refuseOrder(String orderNumber) {
+    String addr = ApiConfig.getBaseUrl() + "MyOrder/refuse_order";
+    bc requestBody =
+        new b.ac().a("user_id", SaveUserInfoModel.getInstance().getUserId())
+            .a("token", SaveUserInfoModel.getInstance().getToken())
+            .a("order_number", orderNumber)
+            .a();
+    post(addr, requestBody);
+  }
+}

@@ -1,0 +1,59 @@
+package cn.raltator.lianbao.gongdan.order;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import b.bc;
+
+import cn.raltator.lianbao.framework.model.ApiConfig;
+import cn.raltator.lianbao.framework.model.HttpModel;
+import cn.raltator.lianbao.framework.model.ResultListener;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Requests the completion code for an order. The reply's data is not kept, so the listener learns
+ * only success or the server's "mark" message.
+ */
+public class EndCodePresenter extends HttpModel {
+  private ResultListener callback;
+  private JSONObject response;
+
+  @Override
+  public void onFailure() {
+    callback.onError("网络异常");
+  }
+
+  public void setCallback(ResultListener callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onSuccess(String result) {
+    Log.d("ZMJ", "获取工单完结码：" + result);
+    response = CommonUtils.parseJson(result);
+    if (response != null) {
+      // Only code "200" is success. An empty "mark" on failure reports nothing.
+      if (response.optString("code").equals("200")) {
+        callback.onSuccess();
+      } else {
+        String errorMsg = response.optString("mark");
+        if (!TextUtils.isEmpty(errorMsg)) {
+          callback.onError(errorMsg);
+        }
+      }
+    }
+  }
+
+  public void requestEndCode(String orderNumber) {
+    String addr = ApiConfig.getBaseUrl() + "MyOrder/end_code";
+    bc requestBody =
+        new b.ac().a("user_id", SaveUserInfoModel.getInstance().getUserId())
+            .a("token", SaveUserInfoModel.getInstance().getToken())
+            .a("order_number", orderNumber)
+            .a();
+    post(addr, requestBody);
+  }
+}

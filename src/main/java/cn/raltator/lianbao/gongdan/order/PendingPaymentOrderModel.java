@@ -1,0 +1,162 @@
+package cn.raltator.lianbao.gongdan.order;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.raltator.lianbao.framework.model.ApiConfig;
+import cn.raltator.lianbao.framework.model.HttpModel;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Work orders fetched from MyOrder/order. The getters read the last successful response.
+ */
+public class PendingPaymentOrderModel extends HttpModel{
+
+    private PendingPaymentOrderListener listener;
+
+    private JSONArray orderArray = null;
+    private JSONObject responseJson = null;
+
+    /**
+     * 获取单例
+     */
+    public static PendingPaymentOrderModel getInstance(){
+        return PendingPaymentOrderModelHolder.instance;
+    }
+
+    /**
+     * 获取订单数量
+     * @return 订单数量
+     */
+    public int getCount(){
+        // Zero until a "200" response with a "data" array arrives.
+        if(orderArray != null && orderArray.length() > 0){
+            return orderArray.length();
+        }else{
+            return 0;
+        }
+    }
+
+    /**
+     * 获取订单状态
+     * @return 订单状态
+     */
+    public String getStatus(int pos){
+        // For this and the getters below, pos must be within 0..getCount()-1 and hold an object. A
+        // missing key gives "".
+        if(orderArray != null && orderArray.length() > 0){
+            return orderArray.optJSONObject(pos).optString("status");
+        }else{
+            return "";
+        }
+    }
+
+    /**
+     * 获取订单类型
+     * @return 订单类型
+     */
+    public String getOrderType(int pos){
+        if(orderArray != null && orderArray.length() > 0){
+            return orderArray.optJSONObject(pos).optString("order_type");
+        }else{
+            return "";
+        }
+    }
+
+    /**
+     * 获取商品数量
+     * @return 商品数量
+     */
+    public String getOrderCount(int pos){
+        if(orderArray != null && orderArray.length() > 0){
+            return orderArray.optJSONObject(pos).optString("order_count");
+        }else{
+            return "";
+        }
+    }
+
+    /**
+     * 获取商品描述
+     * @return 商品描述
+     */
+    public String getProductName(int pos){
+        if(orderArray != null && orderArray.length() > 0){
+            return orderArray.optJSONObject(pos).optString("pro_product");
+        }else{
+            return "";
+        }
+    }
+
+    /**
+     * 获取订单编号
+     * @return 订单编号
+     */
+    public String getOrderNumber(int pos){
+        if(orderArray != null && orderArray.length() > 0){
+            return orderArray.optJSONObject(pos).optString("order_number");
+        }else{
+            return "";
+        }
+    }
+
+    /**
+     * 获取用户地址
+     * @return 用户地址
+     */
+    public String getUserAddress(int pos){
+        if(orderArray != null && orderArray.length() > 0){
+            return orderArray.optJSONObject(pos).optString("user_address");
+        }else{
+            return "";
+        }
+    }
+
+    /**
+     * 加载订单
+     */
+    public void loadOrders(String status){
+        // The caller's status picks which orders come back. Results arrive through onSuccess or
+        // onFailure.
+        post(ApiConfig.getBaseUrl()+"MyOrder/order",
+                new b.ac()
+                .a("status",status)
+                .a("user_id", SaveUserInfoModel.getInstance().getToken())
+                .a());
+    }
+
+    /**
+     * Set this before loadOrders, since both callbacks call the listener without a null check.
+     */
+    public void setListener(PendingPaymentOrderListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure() {
+        this.listener.onError("网络异常");
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        Log.d("ZMJ","待收款工单：" +response);
+        responseJson = CommonUtils.parseJson(response);
+        if( responseJson != null ){
+            if(responseJson.optString("code").equals("200")){
+                // A missing or non-array "data" leaves null, so getCount returns 0. It is set
+                // before notifying so the listener sees the new list.
+                orderArray = responseJson.optJSONArray("data");
+                this.listener.onSuccess();
+            }else{
+                String msg = responseJson.optString("mark");
+                // A failed code without "mark" text, or an unparsable body, reaches no callback.
+                if(!TextUtils.isEmpty(msg)){
+                    this.listener.onError(msg);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click to onChooseBankClick; the constructor is private, so instances come only from
+ * create.
+ */
+final class AddBankCardClickListener implements View.OnClickListener {
+
+    private final AddBankCardActivity activity;
+
+    private AddBankCardClickListener(AddBankCardActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(AddBankCardActivity activity) {
+        return new AddBankCardClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onChooseBankClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import cn.raltator.lianbao.framework.util.ToastUtil;
+
+class AddBankCardSaveTask implements Runnable {
+    final AddBankCardCallback callback;
+
+    AddBankCardSaveTask(AddBankCardCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        this.callback.dialog.dismiss();
+        ToastUtil.showToast(this.callback.activity.context, "添加成功");
+        // -1 is Activity.RESULT_OK. It must be set before finish() for the calling screen to
+        // receive it.
+        this.callback.activity.setResult(-1);
+        this.callback.activity.finish();
+    }
+}

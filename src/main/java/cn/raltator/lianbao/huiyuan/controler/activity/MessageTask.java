@@ -1,0 +1,22 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import cn.raltator.lianbao.framework.util.ToastUtil;
+
+/**
+ * Rebuilds the owning activity's views first, then shows the message as a toast.
+ */
+class MessageTask implements Runnable {
+    final ChoiceCompanyCallback owner;
+    final String message;
+
+    MessageTask(ChoiceCompanyCallback owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.initViews();
+        ToastUtil.showToast(owner.activity.context, this.message);
+    }
+}

@@ -1,0 +1,44 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import cn.raltator.lianbao.framework.model.ResultListener;
+import cn.raltator.lianbao.framework.util.ToastUtil;
+import cn.raltator.lianbao.framework.view.LoadingDialog;
+
+/**
+ * The loading dialog passed in is dismissed on both outcomes, but the activity finishes only on
+ * success.
+ */
+class ModifyTakingPwdCallback implements ResultListener {
+    final ModifyTakingPwdActivity activity;
+    final LoadingDialog dialog;
+
+    ModifyTakingPwdCallback(ModifyTakingPwdActivity activity, LoadingDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast(activity.context, "修改成功");
+                dialog.dismiss();
+                activity.finish();
+            }
+        });
+
+    }
+
+    @Override
+    public void onError(final String string) {
+        // On failure the message is shown and the dialog closed, while the activity stays open.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast(activity.context, string);
+                dialog.dismiss();
+            }
+        });
+    }
+}

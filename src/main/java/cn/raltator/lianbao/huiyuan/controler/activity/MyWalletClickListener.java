@@ -1,0 +1,24 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards every click to onModifyPopClick on the wallet activity it was built
+ * for.
+ */
+final class MyWalletClickListener implements View.OnClickListener {
+    private final MyWalletActivity activity;
+
+    private MyWalletClickListener(MyWalletActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(MyWalletActivity activity) {
+        return new MyWalletClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onModifyPopClick(view);
+    }
+}

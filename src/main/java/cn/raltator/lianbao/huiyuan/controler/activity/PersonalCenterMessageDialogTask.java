@@ -1,0 +1,23 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import cn.raltator.lianbao.framework.util.ToastUtil;
+
+/**
+ * Logout failure path: closes the dialog and shows the error, leaving stored credentials
+ * untouched.
+ */
+class PersonalCenterMessageDialogTask implements Runnable {
+    final PersonalCenterDialogCallback callback;
+    final String message;
+
+    PersonalCenterMessageDialogTask(PersonalCenterDialogCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        this.callback.dialog.dismiss();
+        ToastUtil.showToast(this.callback.activity.context, this.message);
+    }
+}

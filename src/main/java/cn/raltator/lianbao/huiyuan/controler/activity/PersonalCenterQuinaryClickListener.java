@@ -1,0 +1,24 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onLogoutClick; the logout request and its dialog are handled by
+ * PersonalCenterDialogCallback.
+ */
+final class PersonalCenterQuinaryClickListener implements View.OnClickListener {
+    private final PersonalCenterActivity activity;
+
+    private PersonalCenterQuinaryClickListener(PersonalCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(PersonalCenterActivity activity) {
+        return new PersonalCenterQuinaryClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onLogoutClick(view);
+    }
+}

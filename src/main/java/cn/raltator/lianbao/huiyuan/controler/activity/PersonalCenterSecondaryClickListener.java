@@ -1,0 +1,24 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onQqClick on the personal center activity; instances are built only through
+ * create().
+ */
+final class PersonalCenterSecondaryClickListener implements View.OnClickListener {
+    private final PersonalCenterActivity activity;
+
+    private PersonalCenterSecondaryClickListener(PersonalCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(PersonalCenterActivity activity) {
+        return new PersonalCenterSecondaryClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onQqClick(view);
+    }
+}

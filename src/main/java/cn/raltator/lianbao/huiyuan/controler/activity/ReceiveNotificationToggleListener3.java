@@ -1,0 +1,24 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+/**
+ * Handler for switch 3: it only logs the new state under DevTag; nothing is saved or sent.
+ */
+class ReceiveNotificationToggleListener3 implements CompoundButton.OnCheckedChangeListener {
+    final ReceiveNotificationActivity activity;
+
+    ReceiveNotificationToggleListener3(ReceiveNotificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        if (checked) {
+            Log.d("DevTag", "开启了3");
+        } else {
+            Log.d("DevTag", "关闭了3");
+        }
+    }
+}

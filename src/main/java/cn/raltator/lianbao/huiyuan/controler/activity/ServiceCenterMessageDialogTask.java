@@ -1,0 +1,23 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import cn.raltator.lianbao.framework.util.ToastUtil;
+
+/**
+ * Save failed: closes the dialog and shows the message; the apply status on screen is left
+ * unchanged.
+ */
+class ServiceCenterMessageDialogTask implements Runnable {
+    final ServiceCenterSaveCallback callback;
+    final String message;
+
+    ServiceCenterMessageDialogTask(ServiceCenterSaveCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        this.callback.dialog.dismiss();
+        ToastUtil.showToast(this.callback.activity.context, this.message);
+    }
+}

@@ -1,0 +1,19 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+
+class UserTypeSelectListener extends ResultCallback {
+    final UserTypeWheelActivity activity;
+
+    UserTypeSelectListener(UserTypeWheelActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int index, String value) {
+        // Only the value is kept and the index is ignored. The latest selection overwrites earlier
+        // ones.
+        activity.selectedType = value;
+    }
+}

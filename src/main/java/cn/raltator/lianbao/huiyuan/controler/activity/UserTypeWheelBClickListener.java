@@ -1,0 +1,25 @@
+package cn.raltator.lianbao.huiyuan.controler.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to UserTypeWheelActivity.onCancelClick. The constructor is private, so instances
+ * come only from createListener.
+ */
+final class UserTypeWheelBClickListener implements View.OnClickListener {
+
+    private final UserTypeWheelActivity activity;
+
+    private UserTypeWheelBClickListener(UserTypeWheelActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener createListener(UserTypeWheelActivity activity) {
+        return new UserTypeWheelBClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onCancelClick(view);
+    }
+}

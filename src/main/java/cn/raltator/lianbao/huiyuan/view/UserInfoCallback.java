@@ -1,0 +1,34 @@
+package cn.raltator.lianbao.huiyuan.view;
+
+import cn.raltator.lianbao.framework.util.ToastUtil;
+import cn.raltator.lianbao.huiyuan.wallet.WalletCallback;
+
+/**
+ * Both outcomes are moved onto the activity's UI thread, because they refresh views or show a
+ * toast.
+ */
+class UserInfoCallback implements WalletCallback {
+    final MemberCenterFragment fragment;
+
+    UserInfoCallback(MemberCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    final void refreshView() {
+        this.fragment.refreshUserInfo();
+    }
+
+    final void showToast(String message) {
+        ToastUtil.showToast(this.fragment.context, message);
+    }
+
+    @Override
+    public void onSuccess() {
+        fragment.getActivity().runOnUiThread(() -> refreshView());
+    }
+
+    @Override
+    public void onError(String error) {
+        fragment.getActivity().runOnUiThread(() -> showToast(error));
+    }
+}

@@ -1,0 +1,63 @@
+package cn.raltator.lianbao.huiyuan.wallet;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.raltator.lianbao.framework.model.ApiConfig;
+import cn.raltator.lianbao.framework.model.HttpModel;
+import cn.raltator.lianbao.framework.model.ResultListener;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONObject;
+
+public class AddAddressModel extends HttpModel {
+
+    private JSONObject result;
+    private ResultListener callback;
+
+    /**
+     * Set the callback before submitting. A network failure passes it a fixed message.
+     */
+    @Override
+    public void onFailure() {
+        callback.onError("网络异常");
+    }
+
+    public void setCallback(ResultListener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Sends the stored identity fields with the recipient city and address. The outcome arrives
+     * only through the callback.
+     */
+    public void submitAddress(String city, String address) {
+        post(ApiConfig.getBaseUrl() + "/Wallet/address",
+                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .a("token", SaveUserInfoModel.getInstance().getUserId())
+                        .a("rec_city", city)
+                        .a("rec_address", address)
+                        .a());
+    }
+
+    /**
+     * Only code "200" is success. A non-200 reply with an empty mark, or an unparseable body,
+     * reports nothing.
+     */
+    @Override
+    public void onSuccess(String responseInfo) {
+        Log.d("XYZ", "添加收件地址：" + responseInfo);
+        result = CommonUtils.parseJson(responseInfo);
+        if (result != null) {
+            if (result.optString("code").equals("200")) {
+                callback.onSuccess();
+            } else {
+                String str = result.optString("mark");
+                if (!TextUtils.isEmpty(str)) {
+                    callback.onError(str);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package cn.raltator.lianbao.huiyuan.wallet;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.raltator.lianbao.framework.model.ApiConfig;
+import cn.raltator.lianbao.framework.model.HttpModel;
+import cn.raltator.lianbao.framework.model.ResultListener;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONObject;
+
+public class AddBankCardModel extends HttpModel {
+
+    private JSONObject result = null;
+    private ResultListener callback;
+
+    /**
+     * Set the callback before submitCard(). Network failure passes it a fixed message.
+     */
+    @Override
+    public void onFailure() {
+        callback.onError("网络异常");
+    }
+
+    public void setCallback(ResultListener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * All five fields go out as form values beside the stored identity fields. The password is
+     * sent under taking_password.
+     */
+    public void submitCard(String cardName, String cardBank, String cardNumber, String phone, String password) {
+        post(ApiConfig.getBaseUrl() + "Wallet/add_card",
+                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .a("token", SaveUserInfoModel.getInstance().getUserId())
+                        .a("card_name", cardName)
+                        .a("card_bank", cardBank)
+                        .a("card_number", cardNumber)
+                        .a("phone", phone)
+                        .a("taking_password", password)
+                        .a());
+    }
+
+    /**
+     * Code "200" means success. Otherwise the server's mark is passed on, and an empty mark or an
+     * unparseable body triggers no callback.
+     */
+    @Override
+    public void onSuccess(String responseInfo) {
+        Log.d("XYZ", "添加银行卡：" + responseInfo);
+        result = CommonUtils.parseJson(responseInfo);
+        if (result != null) {
+            if (result.optString("code").equals("200")) {
+                callback.onSuccess();
+            } else {
+                String str = result.optString("mark");
+                if (!TextUtils.isEmpty(str)) {
+                    callback.onError(str);
+                }
+            }
+        }
+    }
+}

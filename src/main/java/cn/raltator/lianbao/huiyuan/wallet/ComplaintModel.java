@@ -1,0 +1,62 @@
+package cn.raltator.lianbao.huiyuan.wallet;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.raltator.lianbao.framework.model.ApiConfig;
+import cn.raltator.lianbao.framework.model.HttpModel;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 用户反馈
+ */
+public class ComplaintModel extends HttpModel {
+
+    private JSONObject result = null;
+    private ComplaintCallback callback;
+
+    /**
+     * Set the callback before submitComplaint(). Network failure passes it a fixed message.
+     */
+    @Override
+    public void onFailure() {
+        callback.onError("网络异常");
+    }
+
+    public void setCallback(ComplaintCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Only code "200" is success. A non-200 reply with an empty mark, or an unparseable body,
+     * reports nothing.
+     */
+    @Override
+    public void onSuccess(String responseInfo) {
+        Log.d("XYZ", "用户反馈：" + responseInfo);
+        result = CommonUtils.parseJson(responseInfo);
+        if (result != null) {
+            if (result.optString("code").equals("200")) {
+                callback.onSuccess();
+            } else {
+                String str = result.optString("mark");
+                if (!TextUtils.isEmpty(str)) {
+                    callback.onError(str);
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends the feedback text as content, beside the stored identity fields.
+     */
+    public void submitComplaint(String content) {
+        post(ApiConfig.getBaseUrl() + "Wallet/complaint",
+                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .a("content", content)
+                        .a("token", SaveUserInfoModel.getInstance().getUserId()).a());
+    }
+}

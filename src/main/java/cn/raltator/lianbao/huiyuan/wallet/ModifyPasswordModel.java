@@ -1,0 +1,64 @@
+package cn.raltator.lianbao.huiyuan.wallet;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.raltator.lianbao.framework.model.ApiConfig;
+import cn.raltator.lianbao.framework.model.HttpModel;
+import cn.raltator.lianbao.framework.model.ResultListener;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 修改密码
+ */
+public class ModifyPasswordModel extends HttpModel {
+
+    private JSONObject result = null;
+    private ResultListener callback;
+
+    /**
+     * Set the callback before submitPassword(). Network failure passes it a fixed message.
+     */
+    @Override
+    public void onFailure() {
+        callback.onError("网络异常");
+    }
+
+    public void setCallback(ResultListener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The old password goes out as password and the new one as new_password.
+     */
+    public void submitPassword(String oldPassword, String newPassword) {
+        post(ApiConfig.getBaseUrl() + "Wallet/modify_password",
+                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .a("token", SaveUserInfoModel.getInstance().getUserId())
+                        .a("password", oldPassword)
+                        .a("new_password", newPassword).a());
+    }
+
+    /**
+     * Only code "200" is success. A non-200 reply with an empty mark, or an unparseable body,
+     * reports nothing.
+     */
+    @Override
+    public void onSuccess(String responseInfo) {
+        Log.d("XYZ", "修改密码：" + responseInfo);
+        result = CommonUtils.parseJson(responseInfo);
+        if (result != null) {
+            if (result.optString("code").equals("200")) {
+                callback.onSuccess();
+            } else {
+                String str = result.optString("mark");
+                if (!TextUtils.isEmpty(str)) {
+                    callback.onError(str);
+                }
+            }
+        }
+    }
+}

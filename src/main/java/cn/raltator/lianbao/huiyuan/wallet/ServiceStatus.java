@@ -1,0 +1,83 @@
+package cn.raltator.lianbao.huiyuan.wallet;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.raltator.lianbao.framework.model.ApiConfig;
+import cn.raltator.lianbao.framework.model.HttpModel;
+import cn.raltator.lianbao.framework.model.ResultListener;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 服务中心状态
+ */
+
+public class ServiceStatus extends HttpModel {
+    private ResultListener listener;
+    private JSONObject response = null;
+    /**
+     * 网络异常，回调监听的onError
+     */
+    @Override
+    public void onFailure() {
+        // Requires setListener first. The listener is used without a null check.
+        listener.onError("网络异常");
+    }
+    /**
+     * 设置监听器，用于回调
+     */
+    public void setListener(ResultListener listener) {
+        this.listener = listener;
+    }
+    /**
+     * 服务中心列表
+     */
+    public void requestServiceList(){
+        // Sends only user_id, with no token field.
+        post(ApiConfig.getBaseUrl() + "MyOrder/apply_service_list",
+                new b.ac()
+                        .a("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .a()
+        );
+    }
+    /**
+     * 请求服务器后的数据影藏在此方法中
+     * 当网页请求成功时，调用该方法回调，并解析数据
+     */
+    @Override
+    public void onSuccess(String result) {
+        Log.d("XYZ", "服务中心状态：" + result);
+
+        response = CommonUtils.parseJson(result);
+
+        if(response != null) {
+            if(response.optString("code").equals("200")){
+                listener.onSuccess();
+            }
+            else{
+                String mark = response.optString("mark");
+                if(!TextUtils.isEmpty(mark)) {
+                    listener.onError(mark);
+                }
+            }
+        }
+    }
+    /**
+     * 获取服务中心状态
+     */
+    public String getApplyServiceStatus() {
+        // Returns an empty string only before any reply. A stored reply lacking a data object
+        // makes optJSONObject return null and this call throws.
+        if(response != null){
+            // The status is returned as the server's string, uninterpreted. A missing key gives an
+            // empty string.
+            return response.optJSONObject("data").optString("apply_service_status");
+        }
+        else{
+            return "";
+        }
+    }
+}

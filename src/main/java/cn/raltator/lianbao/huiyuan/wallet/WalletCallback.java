@@ -1,0 +1,10 @@
+package cn.raltator.lianbao.huiyuan.wallet;
+
+/**
+ * Same shape as ResultListener, and used by UserInfoModel.
+ */
+public interface WalletCallback {
+    void onSuccess();
+
+    void onError(String errorMsg);
+}

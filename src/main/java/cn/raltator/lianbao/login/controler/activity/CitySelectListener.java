@@ -1,0 +1,20 @@
+package cn.raltator.lianbao.login.controler.activity;
+
+import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+
+class CitySelectListener extends ResultCallback {
+    final CityChoiceActivity activity;
+
+    CitySelectListener(CityChoiceActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onResult(int windex, String result) {
+        // One-based index into the selected province's cities. selectedProvince must already be
+        // set by the province wheel.
+        activity.selectedCity = activity.cityMap.get(activity.selectedProvince)[windex-1];
+        // Rebuilds the area wheel for the chosen city.
+        activity.setupAreaWheel(activity.areaMap.get(activity.selectedCity));
+    }
+}

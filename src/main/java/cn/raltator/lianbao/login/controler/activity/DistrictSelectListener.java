@@ -1,0 +1,17 @@
+package cn.raltator.lianbao.login.controler.activity;
+
+import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+
+class DistrictSelectListener extends ResultCallback {
+    final CityChoiceActivity activity;
+
+    DistrictSelectListener(CityChoiceActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onResult(int windex, String result) {
+        // One-based like the other wheels. Reads the areas of the currently selected city.
+        activity.selectedArea = activity.areaMap.get(activity.selectedCity)[windex-1];
+    }
+}

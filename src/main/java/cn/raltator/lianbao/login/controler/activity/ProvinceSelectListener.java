@@ -1,0 +1,20 @@
+package cn.raltator.lianbao.login.controler.activity;
+
+import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+
+class ProvinceSelectListener extends ResultCallback {
+    final CityChoiceActivity activity;
+
+    ProvinceSelectListener(CityChoiceActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onResult(int windex, String result) {
+        // windex is one-based, so wheel position 1 maps to provinces[0]. A value of 0 would throw
+        // ArrayIndexOutOfBoundsException.
+        activity.selectedProvince = activity.provinces[windex-1];
+        // Rebuilds the city wheel from the newly chosen province's cities.
+        activity.setupCityWheel(activity.cityMap.get(activity.selectedProvince));
+    }
+}

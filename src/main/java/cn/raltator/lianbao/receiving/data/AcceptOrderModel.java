@@ -1,0 +1,61 @@
+package cn.raltator.lianbao.receiving.data;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import b.ac;
+
+import cn.raltator.lianbao.framework.model.ApiConfig;
+import cn.raltator.lianbao.framework.model.HttpModel;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
+import cn.raltator.lianbao.framework.util.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * One instance per accept request, so its listener belongs to that request only.
+ */
+public class AcceptOrderModel extends HttpModel {
+    private JSONObject response = null;
+    private AcceptCallback listener;
+
+    public void setListener(AcceptCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure() {
+        listener.onError("网络异常");
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        // Logs the whole raw response body.
+        Log.d("ZMJ", "无服务中心接单：" + body);
+        response = CommonUtils.parseJson(body);
+        if (response != null) {
+            // Only code "200" counts as success.
+            if (response.optString("code").equals("200")) {
+                listener.onSuccess();
+            } else {
+                String mark = response.optString("mark");
+                // An error without a non-empty "mark", or a body that does not parse, fires
+                // neither callback.
+                if (!TextUtils.isEmpty(mark)) {
+                    listener.onError(mark);
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads user id and token from SaveUserInfoModel at call time.
+     */
+    public void acceptOrder(String orderNumber) {
+        post(ApiConfig.getBaseUrl() + "MyOrder/click_taking_order", new ac()
+                .a("order_number", orderNumber)
+                .a("user_id", SaveUserInfoModel.getInstance().getUserId())
+                .a("token", SaveUserInfoModel.getInstance().getToken())
+                .a());
+    }
+}

@@ -1,0 +1,22 @@
+package cn.raltator.lianbao.receiving.ui;
+
+import cn.raltator.lianbao.framework.util.ToastUtil;
+
+class ErrorUiRunnable implements Runnable {
+    final ListLoadCallbackImpl callback;
+    final String message;
+
+    ErrorUiRunnable(ListLoadCallbackImpl callback, String message) {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Builds the list even on failure, so the empty view and pull-to-refresh work after a
+        // failed first load.
+        callback.fragment.initList();
+        callback.fragment.listView.onRefreshComplete();
+        ToastUtil.showToast(callback.fragment.context, message);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.raltator.lianbao.receiving.ui;
+
+import cn.raltator.lianbao.receiving.data.OrderLoadCallback;
+
+/**
+ * Moves load results onto the UI thread, since the runnables touch views.
+ */
+class ListLoadCallbackImpl implements OrderLoadCallback {
+    final OrderListFragment fragment;
+
+    ListLoadCallbackImpl(OrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess() {
+        fragment.getActivity().runOnUiThread(new SuccessUiRunnable(this));
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        fragment.getActivity().runOnUiThread(new ErrorUiRunnable(this, errorMessage));
+    }
+}

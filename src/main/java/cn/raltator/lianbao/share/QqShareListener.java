@@ -1,0 +1,31 @@
+package cn.raltator.lianbao.share;
+
+import cn.raltator.lianbao.framework.util.ToastUtil;
+
+/**
+ * Each callback only shows a toast, using the owning helper's context, and reports nothing back to
+ * the helper.
+ */
+class QqShareListener implements com.tencent.tauth.b_2 {
+
+    final QqShareHelper owner;
+
+    QqShareListener(QqShareHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        ToastUtil.showToast(owner.context, "取消分享");
+    }
+
+    @Override
+    public void a(com.tencent.tauth.d e) {
+        ToastUtil.showToast(owner.context, "分享错误");
+    }
+
+    @Override
+    public void a(Object o) {
+        ToastUtil.showToast(owner.context, "分享成功");
+    }
+}
