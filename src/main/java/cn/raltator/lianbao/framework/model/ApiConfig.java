@@ -6,11 +6,11 @@ package cn.raltator.lianbao.framework.model;
 public class ApiConfig {
 
     /**
-     * 获取基础url
+     * 获取基础url，系统属性 lianbao.baseUrl 可指向别的服务器
      *
      * @return 基础url
      */
     public static String getBaseUrl() {
-        return "http://203.0.113.10/api/Repair/";
+        return System.getProperty("lianbao.baseUrl", "http://203.0.113.10/api/Repair/");
     }
 }
