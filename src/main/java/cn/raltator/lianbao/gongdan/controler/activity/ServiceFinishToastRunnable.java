@@ -5,15 +5,15 @@ package cn.raltator.lianbao.gongdan.controler.activity;
  * runnable is created.
  */
 final class ServiceFinishToastRunnable implements Runnable {
-    private final ServiceFinishCallback owner;
+    private final EndCodeCallback owner;
     private final String message;
 
-    private ServiceFinishToastRunnable(ServiceFinishCallback owner, String message) {
+    private ServiceFinishToastRunnable(EndCodeCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }
 
-    public static Runnable create(ServiceFinishCallback owner, String message) {
+    public static Runnable create(EndCodeCallback owner, String message) {
         return new ServiceFinishToastRunnable(owner, message);
     }
 

@@ -6,9 +6,9 @@ import cn.raltator.lianbao.framework.util.ToastUtil;
 import cn.raltator.lianbao.message.controler.activity.MessageWebView;
 
 class OpenMessageWebRunnableTwo implements Runnable {
-    final SettingWebCallbackTwo callback;
+    final SettingAboutWebCallback callback;
 
-    OpenMessageWebRunnableTwo(SettingWebCallbackTwo callback) {
+    OpenMessageWebRunnableTwo(SettingAboutWebCallback callback) {
         this.callback = callback;
     }
 

@@ -1,21 +1,21 @@
 package cn.raltator.lianbao.huiyuan.controler.activity;
 
 /**
- * Shows the error from SettingWebCallbackTwo.onError through its showToast. It is built only by
+ * Shows the error from SettingAboutWebCallback.onError through its showToast. It is built only by
  * createRunnable and runs on the UI thread.
  */
 final class ShowMessageRunnableTwo implements Runnable {
-    private final SettingWebCallbackTwo callback;
+    private final SettingAboutWebCallback callback;
     private final String message;
 
 
-    private ShowMessageRunnableTwo(SettingWebCallbackTwo callback, String message) {
+    private ShowMessageRunnableTwo(SettingAboutWebCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }
 
 
-    public static Runnable createRunnable(SettingWebCallbackTwo callback, String message) {
+    public static Runnable createRunnable(SettingAboutWebCallback callback, String message) {
         return new ShowMessageRunnableTwo(callback, message);
     }
 

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onSpecialPhotoClick. Each photo view gets its own listener, so each maps to
  * exactly one handler.
  */
-final class ServiceCenterDataTertiaryClickListener implements View.OnClickListener {
+final class ServiceCenterDataSpecialClickListener implements View.OnClickListener {
     private final ServiceCenterDataActivity activity;
 
-    private ServiceCenterDataTertiaryClickListener(ServiceCenterDataActivity activity) {
+    private ServiceCenterDataSpecialClickListener(ServiceCenterDataActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceCenterDataActivity activity) {
-        return new ServiceCenterDataTertiaryClickListener(activity);
+        return new ServiceCenterDataSpecialClickListener(activity);
     }
 
     @Override

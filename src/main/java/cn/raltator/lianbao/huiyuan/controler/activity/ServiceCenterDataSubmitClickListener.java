@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onSubmitClick, which starts the request reported back through
  * ServiceCenterDataCallback.
  */
-final class ServiceCenterDataQuaternaryClickListener implements View.OnClickListener {
+final class ServiceCenterDataSubmitClickListener implements View.OnClickListener {
     private final ServiceCenterDataActivity activity;
 
-    private ServiceCenterDataQuaternaryClickListener(ServiceCenterDataActivity activity) {
+    private ServiceCenterDataSubmitClickListener(ServiceCenterDataActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceCenterDataActivity activity) {
-        return new ServiceCenterDataQuaternaryClickListener(activity);
+        return new ServiceCenterDataSubmitClickListener(activity);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards a click to onCompanyClick; the constructor is private, so instances come only from
  * create.
  */
-final class CompanyMemberThirdClickListener implements View.OnClickListener {
+final class CompanyMemberCompanyClickListener implements View.OnClickListener {
 
     private final CompanyMemberActivity activity;
 
-    private CompanyMemberThirdClickListener(CompanyMemberActivity activity) {
+    private CompanyMemberCompanyClickListener(CompanyMemberActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(CompanyMemberActivity activity) {
-        return new CompanyMemberThirdClickListener(activity);
+        return new CompanyMemberCompanyClickListener(activity);
     }
 
     @Override

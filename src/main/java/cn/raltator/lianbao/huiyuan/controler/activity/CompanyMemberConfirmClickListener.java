@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards a click to onConfirmClick; the constructor is private, so instances come only from
  * create.
  */
-final class CompanyMemberFirstClickListener implements View.OnClickListener {
+final class CompanyMemberConfirmClickListener implements View.OnClickListener {
 
     private final CompanyMemberActivity activity;
 
-    private CompanyMemberFirstClickListener(CompanyMemberActivity activity) {
+    private CompanyMemberConfirmClickListener(CompanyMemberActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(CompanyMemberActivity activity) {
-        return new CompanyMemberFirstClickListener(activity);
+        return new CompanyMemberConfirmClickListener(activity);
     }
 
     @Override

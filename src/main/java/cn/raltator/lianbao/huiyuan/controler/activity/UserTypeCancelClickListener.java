@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards clicks to UserTypeWheelActivity.onCancelClick. The constructor is private, so instances
  * come only from createListener.
  */
-final class UserTypeWheelBClickListener implements View.OnClickListener {
+final class UserTypeCancelClickListener implements View.OnClickListener {
 
     private final UserTypeWheelActivity activity;
 
-    private UserTypeWheelBClickListener(UserTypeWheelActivity activity) {
+    private UserTypeCancelClickListener(UserTypeWheelActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener createListener(UserTypeWheelActivity activity) {
-        return new UserTypeWheelBClickListener(activity);
+        return new UserTypeCancelClickListener(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to SettingActivity.onAboutClick. The constructor is private, so instances come
  * only from createListener.
  */
-final class SettingAClickListener implements View.OnClickListener {
+final class SettingAboutClickListener implements View.OnClickListener {
     private final SettingActivity activity;
 
-    private SettingAClickListener(SettingActivity activity) {
+    private SettingAboutClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener createListener(SettingActivity activity) {
-        return new SettingAClickListener(activity);
+        return new SettingAboutClickListener(activity);
     }
 
     @Override

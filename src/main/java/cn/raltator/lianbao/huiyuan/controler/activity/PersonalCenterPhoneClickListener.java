@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onPhoneClick on the personal center activity; instances are built only
  * through create().
  */
-final class PersonalCenterTertiaryClickListener implements View.OnClickListener {
+final class PersonalCenterPhoneClickListener implements View.OnClickListener {
     private final PersonalCenterActivity activity;
 
-    private PersonalCenterTertiaryClickListener(PersonalCenterActivity activity) {
+    private PersonalCenterPhoneClickListener(PersonalCenterActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(PersonalCenterActivity activity) {
-        return new PersonalCenterTertiaryClickListener(activity);
+        return new PersonalCenterPhoneClickListener(activity);
     }
 
     @Override

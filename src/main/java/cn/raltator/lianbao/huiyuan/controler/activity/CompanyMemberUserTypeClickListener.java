@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards a click to onUserTypeClick; the constructor is private, so instances come only from
  * create.
  */
-final class CompanyMemberSecondClickListener implements View.OnClickListener {
+final class CompanyMemberUserTypeClickListener implements View.OnClickListener {
 
     private final CompanyMemberActivity activity;
 
-    private CompanyMemberSecondClickListener(CompanyMemberActivity activity) {
+    private CompanyMemberUserTypeClickListener(CompanyMemberActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(CompanyMemberActivity activity) {
-        return new CompanyMemberSecondClickListener(activity);
+        return new CompanyMemberUserTypeClickListener(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onLicensePhotoClick. It is one of four listeners, each bound to a separate
  * handler on the same activity.
  */
-final class ServiceCenterDataPrimaryClickListener implements View.OnClickListener {
+final class ServiceCenterDataLicenseClickListener implements View.OnClickListener {
     private final ServiceCenterDataActivity activity;
 
-    private ServiceCenterDataPrimaryClickListener(ServiceCenterDataActivity activity) {
+    private ServiceCenterDataLicenseClickListener(ServiceCenterDataActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceCenterDataActivity activity) {
-        return new ServiceCenterDataPrimaryClickListener(activity);
+        return new ServiceCenterDataLicenseClickListener(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onAddressClick on the personal center activity; instances are built only
  * through create().
  */
-final class PersonalCenterQuaternaryClickListener implements View.OnClickListener {
+final class PersonalCenterAddressClickListener implements View.OnClickListener {
     private final PersonalCenterActivity activity;
 
-    private PersonalCenterQuaternaryClickListener(PersonalCenterActivity activity) {
+    private PersonalCenterAddressClickListener(PersonalCenterActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(PersonalCenterActivity activity) {
-        return new PersonalCenterQuaternaryClickListener(activity);
+        return new PersonalCenterAddressClickListener(activity);
     }
 
     @Override

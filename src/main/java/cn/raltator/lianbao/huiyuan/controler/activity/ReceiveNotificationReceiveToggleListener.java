@@ -4,21 +4,21 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 /**
- * Handler for switch 4: it only logs the new state under DevTag; nothing is saved or sent.
+ * Handler for switch 3: it only logs the new state under DevTag; nothing is saved or sent.
  */
-class ReceiveNotificationToggleListener4 implements CompoundButton.OnCheckedChangeListener {
+class ReceiveNotificationReceiveToggleListener implements CompoundButton.OnCheckedChangeListener {
     final ReceiveNotificationActivity activity;
 
-    ReceiveNotificationToggleListener4(ReceiveNotificationActivity activity) {
+    ReceiveNotificationReceiveToggleListener(ReceiveNotificationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         if (checked) {
-            Log.d("DevTag", "开启了4");
+            Log.d("DevTag", "开启了3");
         } else {
-            Log.d("DevTag", "关闭了4");
+            Log.d("DevTag", "关闭了3");
         }
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onTaxPhotoClick. Each photo view gets its own listener, so each maps to
  * exactly one handler.
  */
-final class ServiceCenterDataSecondaryClickListener implements View.OnClickListener {
+final class ServiceCenterDataTaxClickListener implements View.OnClickListener {
     private final ServiceCenterDataActivity activity;
 
-    private ServiceCenterDataSecondaryClickListener(ServiceCenterDataActivity activity) {
+    private ServiceCenterDataTaxClickListener(ServiceCenterDataActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceCenterDataActivity activity) {
-        return new ServiceCenterDataSecondaryClickListener(activity);
+        return new ServiceCenterDataTaxClickListener(activity);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards a click to onMoneyRecordClick; the constructor is private, so instances come only from
  * create.
  */
-final class MyWalletFirstClickListener implements View.OnClickListener {
+final class MyWalletMoneyRecordClickListener implements View.OnClickListener {
 
     private final MyWalletActivity activity;
 
-    private MyWalletFirstClickListener(MyWalletActivity activity) {
+    private MyWalletMoneyRecordClickListener(MyWalletActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MyWalletActivity activity) {
-        return new MyWalletFirstClickListener(activity);
+        return new MyWalletMoneyRecordClickListener(activity);
     }
 
     @Override

@@ -3,22 +3,22 @@ package cn.raltator.lianbao.huiyuan.controler.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to SettingActivity.onNotificationClick. The constructor is private, so instances
+ * Forwards clicks to SettingActivity.onAgreementClick. The constructor is private, so instances
  * come only from createListener.
  */
-final class SettingDClickListener implements View.OnClickListener {
+final class SettingAgreementClickListener implements View.OnClickListener {
     private final SettingActivity activity;
 
-    private SettingDClickListener(SettingActivity activity) {
+    private SettingAgreementClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener createListener(SettingActivity activity) {
-        return new SettingDClickListener(activity);
+        return new SettingAgreementClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.onNotificationClick(view);
+        this.activity.onAgreementClick(view);
     }
 }

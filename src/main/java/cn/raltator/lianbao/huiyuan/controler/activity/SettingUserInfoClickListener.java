@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to SettingActivity.onUserInfoClick. The constructor is private, so instances
  * come only from createListener.
  */
-final class SettingCClickListener implements View.OnClickListener {
+final class SettingUserInfoClickListener implements View.OnClickListener {
     private final SettingActivity activity;
 
-    private SettingCClickListener(SettingActivity activity) {
+    private SettingUserInfoClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener createListener(SettingActivity activity) {
-        return new SettingCClickListener(activity);
+        return new SettingUserInfoClickListener(activity);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards clicks to AddressActivity.onSelectCityClick. The constructor is private, so instances
  * come only from createListener.
  */
-final class AddressAClickListener implements View.OnClickListener {
+final class AddressCityClickListener implements View.OnClickListener {
 
     private final AddressActivity activity;
 
-    private AddressAClickListener(AddressActivity activity) {
+    private AddressCityClickListener(AddressActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener createListener(AddressActivity activity) {
-        return new AddressAClickListener(activity);
+        return new AddressCityClickListener(activity);
     }
 
     @Override

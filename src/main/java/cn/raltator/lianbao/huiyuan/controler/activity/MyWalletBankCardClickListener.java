@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards a click to onBankCardClick; the constructor is private, so instances come only from
  * create.
  */
-final class MyWalletSecondClickListener implements View.OnClickListener {
+final class MyWalletBankCardClickListener implements View.OnClickListener {
 
     private final MyWalletActivity activity;
 
-    private MyWalletSecondClickListener(MyWalletActivity activity) {
+    private MyWalletBankCardClickListener(MyWalletActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MyWalletActivity activity) {
-        return new MyWalletSecondClickListener(activity);
+        return new MyWalletBankCardClickListener(activity);
     }
 
     @Override

@@ -7,10 +7,10 @@ import cn.raltator.lianbao.framework.util.ToastUtil;
  * Result listener whose success does nothing; only errors reach the user, as a toast on the UI
  * thread.
  */
-final class ServiceFinishCallback implements ResultListener {
+final class EndCodeCallback implements ResultListener {
     private final ServiceFinishActivity activity;
 
-    ServiceFinishCallback(ServiceFinishActivity activity) {
+    EndCodeCallback(ServiceFinishActivity activity) {
         this.activity = activity;
     }
 

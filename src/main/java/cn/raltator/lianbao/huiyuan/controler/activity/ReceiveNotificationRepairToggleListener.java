@@ -4,21 +4,21 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 /**
- * Handler for switch 3: it only logs the new state under DevTag; nothing is saved or sent.
+ * Handler for switch 2: it only logs the new state under DevTag; nothing is saved or sent.
  */
-class ReceiveNotificationToggleListener3 implements CompoundButton.OnCheckedChangeListener {
+class ReceiveNotificationRepairToggleListener implements CompoundButton.OnCheckedChangeListener {
     final ReceiveNotificationActivity activity;
 
-    ReceiveNotificationToggleListener3(ReceiveNotificationActivity activity) {
+    ReceiveNotificationRepairToggleListener(ReceiveNotificationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         if (checked) {
-            Log.d("DevTag", "开启了3");
+            Log.d("DevTag", "开启了2");
         } else {
-            Log.d("DevTag", "关闭了3");
+            Log.d("DevTag", "关闭了2");
         }
     }
 }

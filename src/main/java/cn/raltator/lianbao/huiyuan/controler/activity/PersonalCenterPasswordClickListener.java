@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onPasswordClick on the personal center activity; the clicked view is passed
  * through unchanged.
  */
-final class PersonalCenterPrimaryClickListener implements View.OnClickListener {
+final class PersonalCenterPasswordClickListener implements View.OnClickListener {
     private final PersonalCenterActivity activity;
 
-    private PersonalCenterPrimaryClickListener(PersonalCenterActivity activity) {
+    private PersonalCenterPasswordClickListener(PersonalCenterActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(PersonalCenterActivity activity) {
-        return new PersonalCenterPrimaryClickListener(activity);
+        return new PersonalCenterPasswordClickListener(activity);
     }
 
     @Override

@@ -4,21 +4,21 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 /**
- * Handler for switch 1: it only logs the new state under DevTag; nothing is saved or sent.
+ * Handler for switch 4: it only logs the new state under DevTag; nothing is saved or sent.
  */
-class ReceiveNotificationToggleListener1 implements CompoundButton.OnCheckedChangeListener {
+class ReceiveNotificationPaidanToggleListener implements CompoundButton.OnCheckedChangeListener {
     final ReceiveNotificationActivity activity;
 
-    ReceiveNotificationToggleListener1(ReceiveNotificationActivity activity) {
+    ReceiveNotificationPaidanToggleListener(ReceiveNotificationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         if (checked) {
-            Log.d("DevTag", "开启了1");
+            Log.d("DevTag", "开启了4");
         } else {
-            Log.d("DevTag", "关闭了1");
+            Log.d("DevTag", "关闭了4");
         }
     }
 }

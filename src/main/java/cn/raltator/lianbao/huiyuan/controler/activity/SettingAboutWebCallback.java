@@ -8,11 +8,11 @@ import cn.raltator.lianbao.huiyuan.wallet.WalletConnectModel;
  * Listener for the WalletConnectModel request. Success starts an activity and an error shows a
  * toast, so both outcomes go through runOnUiThread.
  */
-class SettingWebCallbackTwo implements ResultListener {
+class SettingAboutWebCallback implements ResultListener {
     final SettingActivity activity;
     final WalletConnectModel request;
 
-    SettingWebCallbackTwo(SettingActivity activity, WalletConnectModel request) {
+    SettingAboutWebCallback(SettingActivity activity, WalletConnectModel request) {
         this.activity = activity;
         this.request = request;
     }

@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards clicks to AddressActivity.onSaveClick. Instances come only from createListener, because
  * the constructor is private.
  */
-final class AddressBClickListener implements View.OnClickListener {
+final class AddressSaveClickListener implements View.OnClickListener {
 
     private final AddressActivity activity;
 
-    private AddressBClickListener(AddressActivity activity) {
+    private AddressSaveClickListener(AddressActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener createListener(AddressActivity activity) {
-        return new AddressBClickListener(activity);
+        return new AddressSaveClickListener(activity);
     }
 
     @Override

@@ -4,21 +4,21 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 /**
- * Handler for switch 2: it only logs the new state under DevTag; nothing is saved or sent.
+ * Handler for switch 1: it only logs the new state under DevTag; nothing is saved or sent.
  */
-class ReceiveNotificationToggleListener2 implements CompoundButton.OnCheckedChangeListener {
+class ReceiveNotificationInstallToggleListener implements CompoundButton.OnCheckedChangeListener {
     final ReceiveNotificationActivity activity;
 
-    ReceiveNotificationToggleListener2(ReceiveNotificationActivity activity) {
+    ReceiveNotificationInstallToggleListener(ReceiveNotificationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         if (checked) {
-            Log.d("DevTag", "开启了2");
+            Log.d("DevTag", "开启了1");
         } else {
-            Log.d("DevTag", "关闭了2");
+            Log.d("DevTag", "关闭了1");
         }
     }
 }

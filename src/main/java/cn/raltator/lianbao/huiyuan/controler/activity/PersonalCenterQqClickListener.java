@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onQqClick on the personal center activity; instances are built only through
  * create().
  */
-final class PersonalCenterSecondaryClickListener implements View.OnClickListener {
+final class PersonalCenterQqClickListener implements View.OnClickListener {
     private final PersonalCenterActivity activity;
 
-    private PersonalCenterSecondaryClickListener(PersonalCenterActivity activity) {
+    private PersonalCenterQqClickListener(PersonalCenterActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(PersonalCenterActivity activity) {
-        return new PersonalCenterSecondaryClickListener(activity);
+        return new PersonalCenterQqClickListener(activity);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards a click to onGetCodeClick; the constructor is private, so instances come only from
  * create.
  */
-final class ForgetTakingPwdSecondListener implements View.OnClickListener {
+final class ForgetTakingPwdGetCodeListener implements View.OnClickListener {
 
     private final ForgetTakingPwdActivity activity;
 
-    private ForgetTakingPwdSecondListener(ForgetTakingPwdActivity activity) {
+    private ForgetTakingPwdGetCodeListener(ForgetTakingPwdActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ForgetTakingPwdActivity activity) {
-        return new ForgetTakingPwdSecondListener(activity);
+        return new ForgetTakingPwdGetCodeListener(activity);
     }
 
     @Override

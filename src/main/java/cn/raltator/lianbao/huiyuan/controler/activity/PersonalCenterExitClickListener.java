@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onLogoutClick; the logout request and its dialog are handled by
  * PersonalCenterDialogCallback.
  */
-final class PersonalCenterQuinaryClickListener implements View.OnClickListener {
+final class PersonalCenterExitClickListener implements View.OnClickListener {
     private final PersonalCenterActivity activity;
 
-    private PersonalCenterQuinaryClickListener(PersonalCenterActivity activity) {
+    private PersonalCenterExitClickListener(PersonalCenterActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(PersonalCenterActivity activity) {
-        return new PersonalCenterQuinaryClickListener(activity);
+        return new PersonalCenterExitClickListener(activity);
     }
 
     @Override
