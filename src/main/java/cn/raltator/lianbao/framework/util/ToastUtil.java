@@ -35,8 +35,8 @@ public class ToastUtil {
             int xOffset = 0;
             int yOffset = 150;
             toast.setGravity(Gravity.BOTTOM, xOffset, yOffset);
-            toast.setView(view);
         }
+        toast.setView(view);
         handler.postDelayed(hideTask, 1000);
         toast.show();
     }

@@ -23,7 +23,7 @@ class LoginCallback implements LoginListener {
     }
 
     @Override
-    public void onSuccess(String userId, String token) {
+    public void onSuccess(String token, String userId) {
         activity.runOnUiThread(new LoginSuccessTask(this, userId, token));
     }
 }
