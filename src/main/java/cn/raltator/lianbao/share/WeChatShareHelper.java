@@ -10,7 +10,7 @@ import cn.raltator.lianbao.framework.util.ToastUtil;
 public class WeChatShareHelper {
 
     private static String appId = "todo";
-    private com.tencent.b.b.g.a_2 wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     private Context context;
 
     public WeChatShareHelper(Context context, String imagePath, int request) {
@@ -23,14 +23,14 @@ public class WeChatShareHelper {
     }
 
     private void initWeChat(Context context, String imagePath, int tag) {
-        wxApi = com.tencent.b.b.g.c.a(context, appId, true);
-        wxApi.a(appId);
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, appId, true);
+        wxApi.registerApp(appId);
         // Registration above has already run by the time the install check toasts.
         checkWeChatInstalled(context);
     }
 
     private void checkWeChatInstalled(Context context) {
-        if (!wxApi.a()) {
+        if (!wxApi.isWXAppInstalled()) {
             ToastUtil.showToast(context, "您还未安装微信手机客户端");
         } else {
             ToastUtil.showToast(context, "已经安装微信手机客户端");

@@ -1,12 +1,12 @@
 package cn.raltator.lianbao.framework.model;
 
-import b.bf;
-import b.h;
-import b.i;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-class GetCallback implements i {
+class GetCallback implements Callback {
 
     final HttpModel model;
 
@@ -15,9 +15,9 @@ class GetCallback implements i {
     }
 
     @Override
-    public void a(h h, bf r) throws IOException {
-        if (r.c()) {
-            String body = r.f().e();
+    public void onResponse(Call h, Response r) throws IOException {
+        if (r.isSuccessful()) {
+            String body = r.body().string();
             model.onSuccess(body);
         } else {
             model.onFailure();
@@ -25,7 +25,7 @@ class GetCallback implements i {
     }
 
     @Override
-    public void a(h h, IOException e) {
+    public void onFailure(Call h, IOException e) {
         model.onFailure();
     }
 }

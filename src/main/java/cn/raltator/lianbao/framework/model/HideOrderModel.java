@@ -3,8 +3,8 @@ package cn.raltator.lianbao.framework.model;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ac;
-import b.bc;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.util.CommonUtils;
 
@@ -52,9 +52,9 @@ public class HideOrderModel extends HttpModel {
      * @param orderNum 订单号
      */
     public void cancelOrder(String orderNum) {
-        bc body = new ac()
-                .a("order_number", orderNum)
-                .a();
+        RequestBody body = new FormBody.Builder()
+                .add("order_number", orderNum)
+                .build();
 
         post(ApiConfig.getBaseUrl() + "MyOrder/eject_cancel", body);
     }

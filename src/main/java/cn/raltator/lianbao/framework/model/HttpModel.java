@@ -2,18 +2,17 @@ package cn.raltator.lianbao.framework.model;
 
 import android.util.Log;
 
-import b.ar;
-import b.az;
-import b.bb;
-import b.bc;
-import b.h;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class HttpModel {
 
-    private final ar client;
+    private final OkHttpClient client;
 
     public HttpModel() {
-        client = new ar();
+        client = new OkHttpClient();
     }
 
     public void onFailure() {
@@ -22,25 +21,25 @@ public class HttpModel {
 
     public void get(String url) {
         Log.d("APP_LOG", "url = " + url);
-        az request = new bb()
-                .a(url)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
-        h call = client.a(request);
+        Call call = client.newCall(request);
 
-        call.a(new GetCallback(this));
+        call.enqueue(new GetCallback(this));
     }
 
-    public void post(String url, bc body) {
+    public void post(String url, RequestBody body) {
         Log.d("APP_LOG", "url = " + url);
-        az request = new bb()
-                .a(url)
-                .a(body)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(body)
+                .build();
 
-        h call = client.a(request);
+        Call call = client.newCall(request);
 
-        call.a(new PostCallback(this));
+        call.enqueue(new PostCallback(this));
     }
 
     public void onSuccess(String body) {

@@ -3,8 +3,8 @@ package cn.raltator.lianbao.framework.model;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ac;
-import b.bc;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.util.CommonUtils;
 
@@ -54,9 +54,9 @@ public class OrderServiceModel extends HttpModel {
      * 新订单
      */
     public void ejectOrder() {
-        bc body = new ac()
-                .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                .a();
+        RequestBody body = new FormBody.Builder()
+                .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                .build();
 
         post(ApiConfig.getBaseUrl() + "MyOrder/eject", body);
     }

@@ -1,6 +1,5 @@
 package cn.raltator.lianbao.framework.model;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,7 +8,7 @@ import com.preferences.PreferencesStore;
 /**
  * 用户信息
  */
-public class SaveUserInfoModel extends Application {
+public class SaveUserInfoModel {
 
     public static SaveUserInfoModel getInstance() {
         return SaveUserInfoModelHolder.instance;

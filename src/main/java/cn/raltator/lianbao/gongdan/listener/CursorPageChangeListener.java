@@ -1,6 +1,6 @@
 package cn.raltator.lianbao.gongdan.listener;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation;
  * Slides the cursor image between tabs. Every tab is tabWidth wide, so tab i sits at x = i *
  * tabWidth.
  */
-class CursorPageChangeListener implements ed {
+class CursorPageChangeListener implements ViewPager.OnPageChangeListener {
 
     int tabWidth;
     int tabWidth2;
@@ -35,11 +35,11 @@ class CursorPageChangeListener implements ed {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The start x is where the previous move left the cursor, taken from
         // fragment.currentIndex. The end x is the new tab's x. Example with tabWidth 120: going
         // from tab 1 to tab 4 slides the cursor from 120 to 480.
@@ -166,7 +166,7 @@ class CursorPageChangeListener implements ed {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 }

@@ -17,6 +17,6 @@ class ListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         this.fragment.screenWidth = this.fragment.serviceTab.getWidth();
         // The cursor is set up only after screenWidth holds the measured tab width.
         this.fragment.initCursor();
-        this.fragment.viewPager.a(new CursorPageChangeListener(this.fragment));
+        this.fragment.viewPager.addOnPageChangeListener(new CursorPageChangeListener(this.fragment));
     }
 }

@@ -147,10 +147,10 @@ public class MyOrderFragment extends Fragment {
 		{
 			if(i == position)
 			{
-				tabViews[i].setTextColor(android.support.v4.content.a_2.b(context, R.color.generalRed));
+				tabViews[i].setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.generalRed));
 			}else
 			{
-				tabViews[i].setTextColor(android.support.v4.content.a_2.b(context, R.color.black));
+				tabViews[i].setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.black));
 			}
 		}
 	}

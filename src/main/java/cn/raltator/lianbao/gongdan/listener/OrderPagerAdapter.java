@@ -1,7 +1,7 @@
 package cn.raltator.lianbao.gongdan.listener;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages are the views from pageViews themselves, each returned as its own key, so the identity
  * check below matches a page to its view. The page count is the list size.
  */
-class OrderPagerAdapter extends bo {
+class OrderPagerAdapter extends PagerAdapter {
 	final MyOrderFragment fragment;
 	private List views;
 	
@@ -22,27 +22,27 @@ class OrderPagerAdapter extends bo {
 	
 	//销毁position位置的页面
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		
 		((ViewPager) container).removeView((View)views.get(position));//删除页卡
 	}
 
 	//对ViewPager页号填充界面，类似adapterview中的getview
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		
 		((ViewPager) container).addView((View)views.get(position));//添加页卡
 		return views.get(position);
 	}
 
 	@Override
-	public int a() 
+	public int getCount() 
 	{
 		return views.size();//返回页卡数量
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view==object;
 	}
 }

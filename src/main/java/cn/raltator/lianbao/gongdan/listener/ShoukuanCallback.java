@@ -13,11 +13,11 @@ class ShoukuanCallback implements PendingPaymentOrderListener{
      * Results are handed to the UI thread. The fragment must still be attached, since
      * getActivity() returns null after detach.
      */
-    public void onLoaded()
+    public void onSuccess()
     {
         fragment.getActivity().runOnUiThread(new ShoukuanRefreshTask(this));
     }
-    public void onLoadFailed(String message)
+    public void onError(String message)
     {
         fragment.getActivity().runOnUiThread(new ShoukuanErrorTask(this, message));
     }

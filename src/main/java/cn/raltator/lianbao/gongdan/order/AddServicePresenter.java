@@ -3,7 +3,7 @@ package cn.raltator.lianbao.gongdan.order;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.bc;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -32,12 +32,12 @@ public class AddServicePresenter extends HttpModel {
 
   public void addService(String orderNumber, String id) {
     String addr = ApiConfig.getBaseUrl() + "MyOrder/add_service";
-    bc requestBody =
-        new b.ac().a("user_id", SaveUserInfoModel.getInstance().getUserId())
-            .a("token", SaveUserInfoModel.getInstance().getToken())
-            .a("order_number", orderNumber)
-            .a("id", id)
-            .a();
+    RequestBody requestBody =
+        new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+            .add("token", SaveUserInfoModel.getInstance().getToken())
+            .add("order_number", orderNumber)
+            .add("id", id)
+            .build();
     post(addr, requestBody);
   }
 

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.gongdan.order;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.bc;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -34,22 +34,22 @@ public class AppointmentPresenter extends HttpModel {
       String orderNumber, String yuyueTime, String gaiyueReason) {
     String addr = ApiConfig.getBaseUrl() + "MyOrder/add_yuyue";
 
-    bc requestBody;
+    RequestBody requestBody;
     // A null or empty reason leaves gaiyue_reason out of the request; only a non-empty reason is
     // sent.
     if (TextUtils.isEmpty(gaiyueReason)) {
-      requestBody = new b.ac().a("user_id", SaveUserInfoModel.getInstance().getUserId())
-          .a("token", SaveUserInfoModel.getInstance().getToken())
-          .a("order_number", orderNumber)
-          .a("yuyue_time", yuyueTime)
-          .a();
+      requestBody = new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+          .add("token", SaveUserInfoModel.getInstance().getToken())
+          .add("order_number", orderNumber)
+          .add("yuyue_time", yuyueTime)
+          .build();
     } else {
-      requestBody = new b.ac().a("user_id", SaveUserInfoModel.getInstance().getUserId())
-          .a("token", SaveUserInfoModel.getInstance().getToken())
-          .a("order_number", orderNumber)
-          .a("yuyue_time", yuyueTime)
-          .a("gaiyue_reason", gaiyueReason)
-          .a();
+      requestBody = new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+          .add("token", SaveUserInfoModel.getInstance().getToken())
+          .add("order_number", orderNumber)
+          .add("yuyue_time", yuyueTime)
+          .add("gaiyue_reason", gaiyueReason)
+          .build();
     }
 
     post(addr, requestBody);

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.gongdan.order;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.bc;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -78,9 +78,9 @@ public class ComplaintListModel extends HttpModel {
   public void requestComplaint() {
     String addr = ApiConfig.getBaseUrl() + "MyOrder/complaint";
 
-    bc requestBody =
-        new b.ac().a("user_id", SaveUserInfoModel.getInstance().getUserId())
-            .a();
+    RequestBody requestBody =
+        new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+            .build();
 
     post(addr, requestBody);
   }

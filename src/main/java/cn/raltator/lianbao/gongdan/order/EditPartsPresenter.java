@@ -3,9 +3,8 @@ package cn.raltator.lianbao.gongdan.order;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ao;
-import b.ap;
-import b.bc;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -44,67 +43,67 @@ public class EditPartsPresenter extends HttpModel {
       File all, String id) {
     String addr = ApiConfig.getBaseUrl() + "MyOrder/edit_parts";
 
-    bc requestBodyFile1 = null;
-    bc requestBodyFile2 = null;
+    RequestBody requestBodyFile1 = null;
+    RequestBody requestBodyFile2 = null;
 
     // Only non-empty files are uploaded; otherwise the existing picture values are sent
     if (part != null && part.length() != 0) {
-      requestBodyFile1 = bc.a(null, part);
+      requestBodyFile1 = RequestBody.create(null, part);
     }
     if (all != null && all.length() != 0) {
-      requestBodyFile2 = bc.a(null, all);
+      requestBodyFile2 = RequestBody.create(null, all);
     }
 
     // Each picture field carries either the new file or the value already stored in parts, so both
     // fields are always present in a posted request.
     if (requestBodyFile1 == null && requestBodyFile2 != null) {
-      bc requestBody = new ap().a(ao.e)
-          .a("user_id", SaveUserInfoModel.getInstance().getUserId())
-          .a("token", SaveUserInfoModel.getInstance().getToken())
-          .a("parts_price", (String) parts.get("partPrice"))
-          .a("order_number", orderNumber)
-          .a("parts_count", (String) parts.get("parts_count"))
-          .a("parts_type", (String) parts.get("partType"))
-          .a("parts_name", (String) parts.get("parts_name"))
-          .a("id", id)
-          .a("parts_picture", (String) parts.get("parts_picture"))
-          .a("all_picture", all.getName(), requestBodyFile2)
-          .a();
+      RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+          .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
+          .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
+          .addFormDataPart("parts_price", (String) parts.get("partPrice"))
+          .addFormDataPart("order_number", orderNumber)
+          .addFormDataPart("parts_count", (String) parts.get("parts_count"))
+          .addFormDataPart("parts_type", (String) parts.get("partType"))
+          .addFormDataPart("parts_name", (String) parts.get("parts_name"))
+          .addFormDataPart("id", id)
+          .addFormDataPart("parts_picture", (String) parts.get("parts_picture"))
+          .addFormDataPart("all_picture", all.getName(), requestBodyFile2)
+          .build();
 
       post(addr, requestBody);
     }
 
     if (requestBodyFile1 != null && requestBodyFile2 == null) {
-      bc requestBody = new ap().a(ao.e)
-          .a("user_id", SaveUserInfoModel.getInstance().getUserId())
-          .a("token", SaveUserInfoModel.getInstance().getToken())
-          .a("parts_price", (String) parts.get("partPrice"))
-          .a("order_number", orderNumber)
-          .a("parts_count", (String) parts.get("parts_count"))
-          .a("parts_type", (String) parts.get("partType"))
-          .a("parts_name", (String) parts.get("parts_name"))
-          .a("id", id)
-          .a("parts_picture", part.getName(), requestBodyFile1)
-          .a("all_picture", (String) parts.get("all_picture"))
-          .a();
+      RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+          .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
+          .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
+          .addFormDataPart("parts_price", (String) parts.get("partPrice"))
+          .addFormDataPart("order_number", orderNumber)
+          .addFormDataPart("parts_count", (String) parts.get("parts_count"))
+          .addFormDataPart("parts_type", (String) parts.get("partType"))
+          .addFormDataPart("parts_name", (String) parts.get("parts_name"))
+          .addFormDataPart("id", id)
+          .addFormDataPart("parts_picture", part.getName(), requestBodyFile1)
+          .addFormDataPart("all_picture", (String) parts.get("all_picture"))
+          .build();
 
       post(addr, requestBody);
     }
 
     // The three conditions exclude each other, so a single call posts at most one request.
     if (requestBodyFile1 == null && requestBodyFile2 == null) {
-      bc requestBody = new ap().a(ao.e)
-          .a("user_id", SaveUserInfoModel.getInstance().getUserId())
-          .a("token", SaveUserInfoModel.getInstance().getToken())
-          .a("parts_price", (String) parts.get("partPrice"))
-          .a("order_number", orderNumber)
-          .a("parts_count", (String) parts.get("parts_count"))
-          .a("parts_type", (String) parts.get("partType"))
-          .a("parts_name", (String) parts.get("parts_name"))
-          .a("id", id)
-          .a("parts_picture", (String) parts.get("parts_picture"))
-          .a("all_picture", (String) parts.get("all_picture"))
-          .a();
+      RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+          .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
+          .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
+          .addFormDataPart("parts_price", (String) parts.get("partPrice"))
+          .addFormDataPart("order_number", orderNumber)
+          .addFormDataPart("parts_count", (String) parts.get("parts_count"))
+          .addFormDataPart("parts_type", (String) parts.get("partType"))
+          .addFormDataPart("parts_name", (String) parts.get("parts_name"))
+          .addFormDataPart("id", id)
+          .addFormDataPart("parts_picture", (String) parts.get("parts_picture"))
+          .addFormDataPart("all_picture", (String) parts.get("all_picture"))
+          .build();
 
       post(addr, requestBody);
     }

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.gongdan.order;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.bc;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -49,11 +49,11 @@ public class EndCodePresenter extends HttpModel {
 
   public void requestEndCode(String orderNumber) {
     String addr = ApiConfig.getBaseUrl() + "MyOrder/end_code";
-    bc requestBody =
-        new b.ac().a("user_id", SaveUserInfoModel.getInstance().getUserId())
-            .a("token", SaveUserInfoModel.getInstance().getToken())
-            .a("order_number", orderNumber)
-            .a();
+    RequestBody requestBody =
+        new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+            .add("token", SaveUserInfoModel.getInstance().getToken())
+            .add("order_number", orderNumber)
+            .build();
     post(addr, requestBody);
   }
 }

@@ -3,9 +3,8 @@ package cn.raltator.lianbao.gongdan.order;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ao;
-import b.ap;
-import b.bc;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -39,37 +38,37 @@ public class EndOrderPresenter extends HttpModel {
       File completion) {
     String addr = ApiConfig.getBaseUrl() + "MyOrder/end_order";
 
-    bc requestBody;
+    RequestBody requestBody;
     // Only front is checked. When it is null, all four picture fields are sent as empty strings.
     // Otherwise all four files are uploaded, so cover, code and completion must also be non-null,
     // or getName throws NullPointerException.
     if (front == null) {
-      requestBody = new ap().a(ao.e)
-          .a("user_id", SaveUserInfoModel.getInstance().getUserId())
-          .a("token", SaveUserInfoModel.getInstance().getToken())
-          .a("order_number", orderNumber)
-          .a("end_number", endNumber)
-          .a("front_picture", "")
-          .a("side_picture", "")
-          .a("end_code_picture", "")
-          .a("buying_picture", "")
-          .a();
+      requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+          .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
+          .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
+          .addFormDataPart("order_number", orderNumber)
+          .addFormDataPart("end_number", endNumber)
+          .addFormDataPart("front_picture", "")
+          .addFormDataPart("side_picture", "")
+          .addFormDataPart("end_code_picture", "")
+          .addFormDataPart("buying_picture", "")
+          .build();
       post(addr, requestBody);
     } else {
-      bc imageBody1 = bc.a(null, front);
-      bc imageBody2 = bc.a(null, cover);
-      bc imageBody3 = bc.a(null, code);
-      bc imageBody4 = bc.a(null, completion);
-      requestBody = new ap().a(ao.e)
-          .a("user_id", SaveUserInfoModel.getInstance().getUserId())
-          .a("token", SaveUserInfoModel.getInstance().getToken())
-          .a("order_number", orderNumber)
-          .a("end_number", endNumber)
-          .a("front_picture", front.getName(), imageBody1)
-          .a("side_picture", cover.getName(), imageBody2)
-          .a("end_code_picture", code.getName(), imageBody3)
-          .a("buying_picture", completion.getName(), imageBody4)
-          .a();
+      RequestBody imageBody1 = RequestBody.create(null, front);
+      RequestBody imageBody2 = RequestBody.create(null, cover);
+      RequestBody imageBody3 = RequestBody.create(null, code);
+      RequestBody imageBody4 = RequestBody.create(null, completion);
+      requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+          .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
+          .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
+          .addFormDataPart("order_number", orderNumber)
+          .addFormDataPart("end_number", endNumber)
+          .addFormDataPart("front_picture", front.getName(), imageBody1)
+          .addFormDataPart("side_picture", cover.getName(), imageBody2)
+          .addFormDataPart("end_code_picture", code.getName(), imageBody3)
+          .addFormDataPart("buying_picture", completion.getName(), imageBody4)
+          .build();
 
       post(addr, requestBody);
     }

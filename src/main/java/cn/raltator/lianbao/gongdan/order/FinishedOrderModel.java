@@ -122,10 +122,10 @@ public class FinishedOrderModel extends HttpModel{
         // The caller's status picks which orders come back. Results arrive through onSuccess or
         // onFailure.
         post(ApiConfig.getBaseUrl()+"MyOrder/order",
-                new b.ac()
-                .a("status",status)
-                .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                .a());
+                new okhttp3.FormBody.Builder()
+                .add("status",status)
+                .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                .build());
     }
 
     /**

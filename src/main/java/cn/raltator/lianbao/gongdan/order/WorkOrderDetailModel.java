@@ -3,7 +3,7 @@ package cn.raltator.lianbao.gongdan.order;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.bc;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,8 +103,8 @@ public class WorkOrderDetailModel extends HttpModel {
   public void requestDetail(String orderNumber) {
     String addr = ApiConfig.getBaseUrl() + "MyOrder/detail";
     // Only order_number is sent, without user_id or token.
-    bc requestBody = new b.ac().a("order_number", orderNumber)
-        .a();
+    RequestBody requestBody = new okhttp3.FormBody.Builder().add("order_number", orderNumber)
+        .build();
     post(addr, requestBody);
   }
 

@@ -34,11 +34,11 @@ public class AddAddressModel extends HttpModel {
      */
     public void submitAddress(String city, String address) {
         post(ApiConfig.getBaseUrl() + "/Wallet/address",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a("rec_city", city)
-                        .a("rec_address", address)
-                        .a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("rec_city", city)
+                        .add("rec_address", address)
+                        .build());
     }
 
     /**

@@ -34,14 +34,14 @@ public class AddBankCardModel extends HttpModel {
      */
     public void submitCard(String cardName, String cardBank, String cardNumber, String phone, String password) {
         post(ApiConfig.getBaseUrl() + "Wallet/add_card",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a("card_name", cardName)
-                        .a("card_bank", cardBank)
-                        .a("card_number", cardNumber)
-                        .a("phone", phone)
-                        .a("taking_password", password)
-                        .a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("card_name", cardName)
+                        .add("card_bank", cardBank)
+                        .add("card_number", cardNumber)
+                        .add("phone", phone)
+                        .add("taking_password", password)
+                        .build());
     }
 
     /**

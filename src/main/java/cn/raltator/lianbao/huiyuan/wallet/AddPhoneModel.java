@@ -52,9 +52,9 @@ public class AddPhoneModel extends HttpModel {
      */
     public void submitPhone(String phone) {
         post(ApiConfig.getBaseUrl() + "Wallet/phone",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a("phone", phone)
-                        .a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("phone", phone)
+                        .build());
     }
 }

@@ -52,9 +52,9 @@ public class AddQqModel extends HttpModel {
      */
     public void submitQq(String qq) {
         post(ApiConfig.getBaseUrl() + "Wallet/qq",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a("qq", qq)
-                        .a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("qq", qq)
+                        .build());
     }
 }

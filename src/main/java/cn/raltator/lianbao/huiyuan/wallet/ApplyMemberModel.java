@@ -41,11 +41,11 @@ public class ApplyMemberModel extends HttpModel {
         if (type.equals("附属成员")) {
             member = 4;
         }
-        post(url, new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
-                .a("token", SaveUserInfoModel.getInstance().getUserId())
-                .a("company_id", companyId)
-                .a("type", member + "")
-                .a());
+        post(url, new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                .add("token", SaveUserInfoModel.getInstance().getUserId())
+                .add("company_id", companyId)
+                .add("type", member + "")
+                .build());
     }
 
     /**

@@ -33,9 +33,9 @@ public class ApplyServiceModel extends HttpModel {
      */
     public void applyService() {
         post(ApiConfig.getBaseUrl() + "MyOrder/apply_service",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .build());
     }
 
     /**

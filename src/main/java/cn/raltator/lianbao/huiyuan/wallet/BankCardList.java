@@ -117,10 +117,10 @@ public class BankCardList extends HttpModel {
      */
     public void requestCardList(){
         post(ApiConfig.getBaseUrl() + "Wallet/card",
-                new b.ac()
-                        .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a()
+                new okhttp3.FormBody.Builder()
+                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .build()
         );
     }
 

@@ -60,7 +60,7 @@ public class CompanyListModel extends HttpModel {
      */
     public void requestList() {
         post(ApiConfig.getBaseUrl() + "Wallet/apply_list",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken()).a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken()).build());
     }
 
     /**

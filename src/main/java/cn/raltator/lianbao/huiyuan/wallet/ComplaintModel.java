@@ -55,8 +55,8 @@ public class ComplaintModel extends HttpModel {
      */
     public void submitComplaint(String content) {
         post(ApiConfig.getBaseUrl() + "Wallet/complaint",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("content", content)
-                        .a("token", SaveUserInfoModel.getInstance().getUserId()).a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("content", content)
+                        .add("token", SaveUserInfoModel.getInstance().getUserId()).build());
     }
 }

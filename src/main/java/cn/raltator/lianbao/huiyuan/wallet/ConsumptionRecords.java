@@ -57,12 +57,12 @@ public class ConsumptionRecords extends HttpModel {
         // page and pageNum are sent as decimal strings, for example page 2 and pageNum 10 become
         // "2" and "10".
         post(ApiConfig.getBaseUrl() + "Wallet/bond",
-        new b.ac()
-                .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                .a("token", SaveUserInfoModel.getInstance().getUserId())
-                .a("page", ""+page)
-                .a("pagenum", ""+pageNum)
-                .a()
+        new okhttp3.FormBody.Builder()
+                .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                .add("token", SaveUserInfoModel.getInstance().getUserId())
+                .add("page", ""+page)
+                .add("pagenum", ""+pageNum)
+                .build()
         );
     }
     /**

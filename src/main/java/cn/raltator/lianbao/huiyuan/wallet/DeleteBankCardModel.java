@@ -56,9 +56,9 @@ public class DeleteBankCardModel extends HttpModel {
      */
     public void deleteCard(String id) {
         post(ApiConfig.getBaseUrl() + "Wallet/del_id_card",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a("card_id", id)
-                        .a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("card_id", id)
+                        .build());
     }
 }

@@ -42,11 +42,11 @@ public class LostTakingPasswordRequest extends HttpModel {
     public void requestLostTakingPassword(String username, String vcode, String takingPassword){
         // Sends only username, password and code, with no user id or token.
         post(ApiConfig.getBaseUrl() + "Register/lose_taking_password",
-                new b.ac()
-                        .a("username", username)
-                        .a("taking_password", takingPassword)
-                        .a("vcode", vcode)
-                        .a()
+                new okhttp3.FormBody.Builder()
+                        .add("username", username)
+                        .add("taking_password", takingPassword)
+                        .add("vcode", vcode)
+                        .build()
         );
     }
     /**

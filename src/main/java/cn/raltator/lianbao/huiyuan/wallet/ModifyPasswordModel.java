@@ -36,10 +36,10 @@ public class ModifyPasswordModel extends HttpModel {
      */
     public void submitPassword(String oldPassword, String newPassword) {
         post(ApiConfig.getBaseUrl() + "Wallet/modify_password",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a("password", oldPassword)
-                        .a("new_password", newPassword).a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("password", oldPassword)
+                        .add("new_password", newPassword).build());
     }
 
     /**

@@ -42,12 +42,12 @@ public class ModifyTakingPassword extends HttpModel {
         // The session values are read from SaveUserInfoModel at call time, not when the object is
         // created.
         post(ApiConfig.getBaseUrl() + "Wallet/modify_taking_password",
-                new b.ac()
-                        .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a("taking_password", takingPassword)
-                        .a("new_taking_password", newTakingPassword)
-                        .a());
+                new okhttp3.FormBody.Builder()
+                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("taking_password", takingPassword)
+                        .add("new_taking_password", newTakingPassword)
+                        .build());
     }
     /**
      * 请求服务器后的数据影藏在此方法中

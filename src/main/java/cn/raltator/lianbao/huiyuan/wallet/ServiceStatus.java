@@ -38,9 +38,9 @@ public class ServiceStatus extends HttpModel {
     public void requestServiceList(){
         // Sends only user_id, with no token field.
         post(ApiConfig.getBaseUrl() + "MyOrder/apply_service_list",
-                new b.ac()
-                        .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a()
+                new okhttp3.FormBody.Builder()
+                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .build()
         );
     }
     /**

@@ -3,9 +3,8 @@ package cn.raltator.lianbao.huiyuan.wallet;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ao;
-import b.ap;
-import b.bc;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -51,19 +50,19 @@ public class SubmitServiceInfo extends HttpModel {
     public void requestSubmitService(String company, String legal, String email, File businessLicense, File taxRegis, File specialRegis){
         // All three files must be non-null, since getName is called on each.
         String url = ApiConfig.getBaseUrl() + "MyOrder/submit_service_data";
-        bc f1 = bc.a(null, businessLicense);
-        bc f2 = bc.a(null, taxRegis);
-        bc f3 = bc.a(null, specialRegis);
-        post(url, new ap().a(ao.e )
-                .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                .a("token", SaveUserInfoModel.getInstance().getUserId())
-                .a("company", company)
-                .a("legal", legal)
-                .a("email", email)
-                .a("business_license", businessLicense.getName(), f1)
-                .a("tax_regis", taxRegis.getName(), f2)
-                .a("special_regis", specialRegis.getName(), f3)
-                .a()
+        RequestBody f1 = RequestBody.create(null, businessLicense);
+        RequestBody f2 = RequestBody.create(null, taxRegis);
+        RequestBody f3 = RequestBody.create(null, specialRegis);
+        post(url, new MultipartBody.Builder().setType(MultipartBody.FORM )
+                .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getToken())
+                .addFormDataPart("token", SaveUserInfoModel.getInstance().getUserId())
+                .addFormDataPart("company", company)
+                .addFormDataPart("legal", legal)
+                .addFormDataPart("email", email)
+                .addFormDataPart("business_license", businessLicense.getName(), f1)
+                .addFormDataPart("tax_regis", taxRegis.getName(), f2)
+                .addFormDataPart("special_regis", specialRegis.getName(), f3)
+                .build()
         );
     }
     /**

@@ -41,9 +41,9 @@ public class UserCenter extends HttpModel {
     public void requestUserCenter(){
         // Sends only user_id. No token field is added here.
         post(ApiConfig.getBaseUrl() + "Wallet/own_center",
-                new b.ac()
-                        .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a()
+                new okhttp3.FormBody.Builder()
+                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .build()
         );
     }
     /**

@@ -56,7 +56,7 @@ public class UserInfoModel extends HttpModel {
 
     public void requestInfo() {
         post(ApiConfig.getBaseUrl() + "Wallet/index",
-                new b.ac().a("user_id", SaveUserInfoModel.getInstance().getToken()).a());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken()).build());
     }
 
     /**

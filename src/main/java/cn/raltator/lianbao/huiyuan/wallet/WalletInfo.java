@@ -37,10 +37,10 @@ public class WalletInfo extends HttpModel {
      */
     public void requestWallet(){
         post(ApiConfig.getBaseUrl() + "Wallet/wallet",
-                new b.ac()
-                        .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a()
+                new okhttp3.FormBody.Builder()
+                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .build()
         );
     }
     /**

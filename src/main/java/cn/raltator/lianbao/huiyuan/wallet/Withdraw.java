@@ -42,13 +42,13 @@ public class Withdraw extends HttpModel {
         // The argument order is cardId, amount, password, which differs from the javadoc listing.
         // The amount is sent exactly as the caller formatted it.
         post(ApiConfig.getBaseUrl() + "/Wallet/tixian",
-                new b.ac()
-                        .a("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .a("token", SaveUserInfoModel.getInstance().getUserId())
-                        .a("tixian_money", tixianMoney)
-                        .a("taking_password", takingPassword)
-                        .a("card_id", cardId)
-                        .a()
+                new okhttp3.FormBody.Builder()
+                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("tixian_money", tixianMoney)
+                        .add("taking_password", takingPassword)
+                        .add("card_id", cardId)
+                        .build()
         );
     }
     /**

@@ -2,7 +2,7 @@ package cn.raltator.lianbao.login.account;
 
 import android.util.Log;
 
-import b.ac;
+import okhttp3.FormBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -24,7 +24,7 @@ public class ForgetPasswordModel extends HttpModel {
 
     public void resetPassword(String phoneNumber, String password, String vcode){
         String url = ApiConfig.getBaseUrl()+"Register/lose_password";
-        post(url,new ac().a("username",phoneNumber).a("password",password).a("vcode",vcode).a());
+        post(url,new FormBody.Builder().add("username",phoneNumber).add("password",password).add("vcode",vcode).build());
     }
 
     @Override

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.login.account;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ac;
+import okhttp3.FormBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -26,7 +26,7 @@ public class LoginModel extends HttpModel{
 
     public void login(String phoneNumber, String password){
         String url = ApiConfig.getBaseUrl()+"Login/login";
-        post(url,new ac().a("username",phoneNumber).a("password",password).a());
+        post(url,new FormBody.Builder().add("username",phoneNumber).add("password",password).build());
     }
 
     @Override

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.login.account;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ac;
+import okhttp3.FormBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -29,7 +29,7 @@ public class LogoutModel extends HttpModel {
      */
     public void logout(){
         String url = ApiConfig.getBaseUrl() + "Login/cancel_login";
-        post(url,new ac().a("user_id",SaveUserInfoModel.getInstance().getUserId()).a("token",SaveUserInfoModel.getInstance().getToken()).a());
+        post(url,new FormBody.Builder().add("user_id",SaveUserInfoModel.getInstance().getUserId()).add("token",SaveUserInfoModel.getInstance().getToken()).build());
     }
 
     @Override

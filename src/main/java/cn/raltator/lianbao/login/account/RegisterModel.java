@@ -3,9 +3,8 @@ package cn.raltator.lianbao.login.account;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ao;
-import b.ap;
-import b.bc;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -32,21 +31,21 @@ public class RegisterModel extends HttpModel{
      */
     public void register(Map params, File file1, File file2){
         String url = ApiConfig.getBaseUrl()+"Register/register";
-        bc fileBody1 = bc.a(null, file1);
-        bc fileBody2 = bc.a(null, file2);
-        post(url,new ap()
-                .a(ao.e)
-                .a("username",(String) params.get("username"))
-                .a("password",(String) params.get("password"))
-                .a("vcode",(String) params.get("code"))
-                .a("rel_name",(String) params.get("name"))
-                .a("shop_add",(String) params.get("address"))
-                .a("detail_add",(String) params.get("detail_address"))
-                .a("id_card",(String) params.get("idCard"))
-                .a("id_card_picture_1",file1.getName(),fileBody1)
-                .a("id_card_picture_2",file2.getName(),fileBody2)
-                .a("skill",(String) params.get("skill"))
-                .a());
+        RequestBody fileBody1 = RequestBody.create(null, file1);
+        RequestBody fileBody2 = RequestBody.create(null, file2);
+        post(url,new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("username",(String) params.get("username"))
+                .addFormDataPart("password",(String) params.get("password"))
+                .addFormDataPart("vcode",(String) params.get("code"))
+                .addFormDataPart("rel_name",(String) params.get("name"))
+                .addFormDataPart("shop_add",(String) params.get("address"))
+                .addFormDataPart("detail_add",(String) params.get("detail_address"))
+                .addFormDataPart("id_card",(String) params.get("idCard"))
+                .addFormDataPart("id_card_picture_1",file1.getName(),fileBody1)
+                .addFormDataPart("id_card_picture_2",file2.getName(),fileBody2)
+                .addFormDataPart("skill",(String) params.get("skill"))
+                .build());
     }
 
     @Override

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.login.account;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ac;
+import okhttp3.FormBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -26,7 +26,7 @@ public class SendCodeModel extends HttpModel {
     public void requestCode(String phoneNumber){
 
         String url = ApiConfig.getBaseUrl()+"Register/send_info";
-        post(url,new ac().a("mobile",phoneNumber).a());
+        post(url,new FormBody.Builder().add("mobile",phoneNumber).build());
     }
 
     @Override

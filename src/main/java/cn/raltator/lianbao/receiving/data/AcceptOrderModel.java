@@ -3,7 +3,7 @@ package cn.raltator.lianbao.receiving.data;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ac;
+import okhttp3.FormBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -52,10 +52,10 @@ public class AcceptOrderModel extends HttpModel {
      * Reads user id and token from SaveUserInfoModel at call time.
      */
     public void acceptOrder(String orderNumber) {
-        post(ApiConfig.getBaseUrl() + "MyOrder/click_taking_order", new ac()
-                .a("order_number", orderNumber)
-                .a("user_id", SaveUserInfoModel.getInstance().getUserId())
-                .a("token", SaveUserInfoModel.getInstance().getToken())
-                .a());
+        post(ApiConfig.getBaseUrl() + "MyOrder/click_taking_order", new FormBody.Builder()
+                .add("order_number", orderNumber)
+                .add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                .add("token", SaveUserInfoModel.getInstance().getToken())
+                .build());
     }
 }

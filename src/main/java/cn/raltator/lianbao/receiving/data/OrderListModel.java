@@ -3,7 +3,7 @@ package cn.raltator.lianbao.receiving.data;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ac;
+import okhttp3.FormBody;
 
 import cn.raltator.lianbao.framework.model.ApiConfig;
 import cn.raltator.lianbao.framework.model.HttpModel;
@@ -79,10 +79,10 @@ public class OrderListModel extends HttpModel {
     }
 
     public void loadOrders() {
-        post(ApiConfig.getBaseUrl() + "MyOrder/taking_order", new ac()
-                .a("user_id", SaveUserInfoModel.getInstance().getUserId())
-                .a("token", SaveUserInfoModel.getInstance().getToken())
-                .a());
+        post(ApiConfig.getBaseUrl() + "MyOrder/taking_order", new FormBody.Builder()
+                .add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                .add("token", SaveUserInfoModel.getInstance().getToken())
+                .build());
     }
 
     public int getCount() {

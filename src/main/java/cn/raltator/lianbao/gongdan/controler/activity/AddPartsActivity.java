@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class AddPartsActivity extends BaseActivity {
 
-    EditText et_count, ed_price;
+    EditText countEdit, priceEdit;
     private TextView btn_cancel, tv_sub, tv_add, tv_confirm;
     private RelativeLayout btn_select_parts, rl_price;
     private SimpleDraweeView sv_type, sv_all;
@@ -64,8 +64,8 @@ public class AddPartsActivity extends BaseActivity {
         sv_all = (SimpleDraweeView) findViewById(R.id.sv_all);
         tv_part_name = (TextView) findViewById(R.id.tv_part_name);
         tv_confirm = (TextView) findViewById(R.id.btn_confirm);
-        et_count = (EditText) findViewById(R.id.et_count);
-        ed_price = (EditText) findViewById(R.id.ed_price);
+        countEdit = (EditText) findViewById(R.id.et_count);
+        priceEdit = (EditText) findViewById(R.id.ed_price);
         rl_price = (RelativeLayout) findViewById(R.id.rl_price);
         tv_sub = (TextView) findViewById(R.id.tv_sub);
         tv_add = (TextView) findViewById(R.id.tv_add);
@@ -101,7 +101,7 @@ public class AddPartsActivity extends BaseActivity {
         // falls back to the stored picture strings.
         if (!isAdd && position > -1) {
             tv_part_name.setText(WorkOrderDetailModel.getInstance().getPartName(position));
-            et_count.setText(WorkOrderDetailModel.getInstance().getPartCount(position));
+            countEdit.setText(WorkOrderDetailModel.getInstance().getPartCount(position));
             sv_type.setImageURI(Uri.parse(WorkOrderDetailModel.getInstance().getPartPicture(position)));
             sv_all.setImageURI(Uri.parse(WorkOrderDetailModel.getInstance().getAllPicture(position)));
             rl_price.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class AddPartsActivity extends BaseActivity {
         sv_type.setOnClickListener(AddPartsClickListener3.create(this));
         sv_all.setOnClickListener(AddPartsFirstClickListener.create(this));
         tv_confirm.setOnClickListener(AddPartsSecondClickListener.create(this));
-        ed_price.addTextChangedListener(new PartPriceWatcher(this));
+        priceEdit.addTextChangedListener(new PartPriceWatcher(this));
         tv_sub.setOnClickListener(new QuantityMinusListener(this));
         tv_add.setOnClickListener(new QuantityPlusListener(this));
     }
@@ -190,13 +190,13 @@ public class AddPartsActivity extends BaseActivity {
         startActivityForResult(intent,requestCode);
     }
 
-    private void onAllPhotoClick(View v) {
+    final void onBackClick(View v) {
         int requestCode = 1001;
         Intent intent = new Intent(context,SelectPhotoActivity.class);
         startActivityForResult(intent,requestCode);
     }
 
-    private void onSubmitClick(View v) {
+    final void onSubmitClick(View v) {
         submitForm();
     }
 
@@ -205,8 +205,8 @@ public class AddPartsActivity extends BaseActivity {
 
     private void submitForm() {
         partName = tv_part_name.getText().toString();
-        count = et_count.getText().toString();
-        price = ed_price.getText().toString();
+        count = countEdit.getText().toString();
+        price = priceEdit.getText().toString();
         Map<String,String> map = new HashMap<>();
         if (isAdd) {
             // A name equal to this label text counts as no part having been chosen.

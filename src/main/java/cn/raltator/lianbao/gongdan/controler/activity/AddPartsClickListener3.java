@@ -12,7 +12,7 @@ final class AddPartsClickListener3 implements View.OnClickListener {
         this.arg$1 = addPartsActivity;
     }
 
-    public static View.OnClickListener lambdaFactory$(AddPartsActivity addPartsActivity) {
+    public static View.OnClickListener create(AddPartsActivity addPartsActivity) {
         return new AddPartsClickListener3(addPartsActivity);
     }
 

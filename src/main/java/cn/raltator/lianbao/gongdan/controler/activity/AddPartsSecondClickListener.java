@@ -12,7 +12,7 @@ final class AddPartsSecondClickListener implements View.OnClickListener {
 		this.arg$1 = addPartsActivity;
 	}
 
-	public static View.OnClickListener lambdaFactory$(AddPartsActivity addPartsActivity) {
+	public static View.OnClickListener create(AddPartsActivity addPartsActivity) {
 		return new AddPartsSecondClickListener(addPartsActivity);
 	}
 

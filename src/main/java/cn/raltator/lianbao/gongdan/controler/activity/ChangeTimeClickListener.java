@@ -12,7 +12,7 @@ final class ChangeTimeClickListener implements View.OnClickListener {
 		this.arg$1 = changeYuyueTimeActivity;
 	}
 
-	public static View.OnClickListener lambdaFactory$(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
+	public static View.OnClickListener create(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
 		return new ChangeTimeClickListener(changeYuyueTimeActivity);
 	}
 

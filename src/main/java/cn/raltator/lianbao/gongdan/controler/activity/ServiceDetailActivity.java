@@ -77,8 +77,8 @@ public class ServiceDetailActivity extends BaseActivity {
 
     private void bindClickListeners() {
         addButton.setOnClickListener( this::onAddPartsClick );
-        addServiceButton.setOnClickListener( this::onAddServiceClick );
-        confirmButton.setOnClickListener( this::onConfirmClick );
+        addServiceButton.setOnClickListener( this::onSelectServiceClick );
+        confirmButton.setOnClickListener( this::onSubmitClick );
         companyCheckBox.setOnCheckedChangeListener( new PartCheckChangeListener( this ) );
         personalCheckBox.setOnCheckedChangeListener( new ServiceCheckChangeListener( this ) );
 
@@ -93,14 +93,14 @@ public class ServiceDetailActivity extends BaseActivity {
                 putExtra( "isAdd", true ), 101 );
     }
 
-    final void onAddServiceClick( View v ) {
+    final void onSelectServiceClick( View v ) {
         // Request code 100 is matched in onActivityResult, where the returned service name and id
         // are appended.
         startActivityForResult( new Intent( context, ServiceTypeListActivity.class ).
                 putExtra( "orderNumber", orderNumber ), 100 );
     }
 
-    final void onConfirmClick( View v ) {
+    final void onSubmitClick( View v ) {
         //提交
         submitServices();
     }

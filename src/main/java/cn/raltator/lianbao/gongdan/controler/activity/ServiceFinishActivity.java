@@ -79,11 +79,11 @@ public class ServiceFinishActivity extends BaseActivity {
         orderNumber = getIntent().getStringExtra( "orderNumber" );
         backButton.setOnClickListener( this::onBackClick );
         getCodeButton.setOnClickListener( this::onGetCodeClick );
-        finishButton.setOnClickListener( this::onFinishClick );
-        barcodeImage.setOnClickListener( this::onBarcodeClick );
-        buyImage.setOnClickListener( this::onBuyClick );
-        frontImage.setOnClickListener( this::onFrontClick );
-        sideImage.setOnClickListener( this::onSideClick );
+        finishButton.setOnClickListener( this::onSubmitClick );
+        barcodeImage.setOnClickListener( this::onPickBarcodeClick );
+        buyImage.setOnClickListener( this::onPickBuyImageClick );
+        frontImage.setOnClickListener( this::onPickFrontImageClick );
+        sideImage.setOnClickListener( this::onPickSideImageClick );
     }
 
     final void onBackClick( View v ) {
@@ -109,7 +109,7 @@ public class ServiceFinishActivity extends BaseActivity {
         presenter.setCallback( new EndCodeCallback( this ) );
     }
 
-    final void onFinishClick( View v ) {
+    final void onSubmitClick( View v ) {
         submitEndCode();
     }
 
@@ -172,19 +172,19 @@ public class ServiceFinishActivity extends BaseActivity {
      * Request codes 100 to 103 map to the barcode, purchase proof, front and side photo slots in
      * onActivityResult.
      */
-    final void onBarcodeClick( View v ) {
+    final void onPickBarcodeClick( View v ) {
         startActivityForResult( new Intent( context, SelectPhotoActivity.class ), 100 );
     }
 
-    final void onBuyClick( View v ) {
+    final void onPickBuyImageClick( View v ) {
         startActivityForResult( new Intent( context, SelectPhotoActivity.class ), 101 );
     }
 
-    final void onFrontClick( View v ) {
+    final void onPickFrontImageClick( View v ) {
         startActivityForResult( new Intent( context, SelectPhotoActivity.class ), 102 );
     }
 
-    final void onSideClick( View v ) {
+    final void onPickSideImageClick( View v ) {
         startActivityForResult( new Intent( context, SelectPhotoActivity.class ), 103 );
     }
 

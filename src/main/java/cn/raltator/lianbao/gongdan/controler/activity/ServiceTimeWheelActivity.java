@@ -84,11 +84,11 @@ public class ServiceTimeWheelActivity extends BaseActivity {
         dataWheel.setItems( Arrays.asList( items ) );
         dataWheel.setOnWheelViewListener( new TimeWheelHourListener( this ) );
         //刷新数据
-        String[] tempTime = parseValues( dataKey );
-        setTimeItems( tempTime );
+        String[] tempTime = getSubTimes( dataKey );
+        updateSubWheel( tempTime );
     }
 
-    private void setTimeItems( String[] tempTime ) {
+    final void updateSubWheel( String[] tempTime ) {
         timeWheel.setOffset( 1 );
         // Resets the time wheel to its first entry, and selectedTime takes that entry, so
         // confirming without scrolling still has a time.
@@ -101,7 +101,7 @@ public class ServiceTimeWheelActivity extends BaseActivity {
     /**
      * 工具方法： 解析json数组数据
      */
-    private String[] parseValues( String tempTimeKey ) {
+    final String[] getSubTimes( String tempTimeKey ) {
         // {"values":["09:00","10:00"]} gives {"09:00","10:00"}. A missing "values" yields "",
         // which JSONArray rejects, so null is returned.
         JSONObject tempTimeJson = CommonUtils.parseJson( (String) dataMap.get( tempTimeKey ) );

@@ -111,19 +111,19 @@ public class YuYueDetailActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        yuyueText.setOnClickListener( this::onYuyueClick );
-        cancelOrderText.setOnClickListener( this::onCancelOrderClick );
+        yuyueText.setOnClickListener( this::onSelectTimeClick );
+        cancelOrderText.setOnClickListener( this::onCancelClick );
         callButton.setOnClickListener( new CallPhoneClickListener( this ) );
         trackButton.setOnClickListener( new TrackOrderClickListener( this ) );
 
     }
 
-    final void onYuyueClick( View v ) {
+    final void onSelectTimeClick( View v ) {
         // No extras are passed, and the chosen time comes back under "time".
         startActivityForResult( new Intent( context, ServiceTimeWheelActivity.class ), REQUEST_TIME );
     }
 
-    final void onCancelOrderClick( View v ) {
+    final void onCancelClick( View v ) {
         cancelOrder();
     }
 

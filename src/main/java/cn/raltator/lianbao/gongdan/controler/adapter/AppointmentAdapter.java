@@ -86,8 +86,12 @@ public class AppointmentAdapter extends BaseAdapter {
         final ConfirmDialog dialog = new ConfirmDialog(context, "提示", "拨打客户电话："+AppointmentManager.getInstance().getPhone(position));
         dialog.show();
 
-        dialog.setCancelListener(view -> dialog.dismiss());
+        dialog.setCancelListener(DialogButtonListener.create(dialog));
         dialog.setConfirmListener(new DialPhoneClickListener(this,position,dialog));
+    }
+
+    static void dismissDialog(ConfirmDialog dialog, View v) {
+        dialog.dismiss();
     }
 
     /**

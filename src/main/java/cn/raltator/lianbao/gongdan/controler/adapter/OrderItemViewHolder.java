@@ -6,13 +6,13 @@ import android.widget.TextView;
  * Caches the text views of one appointment row so a reused row skips the view lookups.
  */
 public class OrderItemViewHolder {
-  TextView adressText;
-  TextView customText;
-  TextView numberText;
+  TextView addressText;
+  TextView productText;
+  TextView countText;
   final AppointmentAdapter owner;
-  TextView phoneText;
-  TextView timeText;
-  TextView titleText;
+  TextView typeText;
+  TextView statusText;
+  TextView orderNumberText;
 
   public OrderItemViewHolder(AppointmentAdapter owner) {
     this.owner = owner;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Forwards a click to onChooseBankClick; the constructor is private, so instances come only from
- * create.
+ * createListener.
  */
 final class AddBankCardClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ final class AddBankCardClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public static View.OnClickListener create(AddBankCardActivity activity) {
+    public static View.OnClickListener createListener(AddBankCardActivity activity) {
         return new AddBankCardClickListener(activity);
     }
 

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.huiyuan.controler.activity;
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
 /**
- * Rebuilds the owning activity's views first, then shows the message as a toast.
+ * Rebuilds the owning activity's list adapter first, then shows the message as a toast.
  */
 class MessageTask implements Runnable {
     final ChoiceCompanyCallback owner;
@@ -16,7 +16,7 @@ class MessageTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.initViews();
+        owner.activity.initAdapter();
         ToastUtil.showToast(owner.activity.context, this.message);
     }
 }

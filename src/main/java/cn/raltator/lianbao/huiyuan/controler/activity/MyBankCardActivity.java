@@ -29,7 +29,7 @@ public class MyBankCardActivity extends BaseActivity {
 	 * hasPwd is passed on unchanged from this activity's own intent. Request code 100 must match
 	 * the check in onActivityResult.
 	 */
-	private void onAddClick(final View view) {
+	final void onAddClick(final View view) {
 		startActivityForResult(
 				new Intent(context, AddBankCardActivity.class)
 						.putExtra("hasPwd",
@@ -41,7 +41,7 @@ public class MyBankCardActivity extends BaseActivity {
 	 * 
 	 * @param id
 	 */
-	private void deleteBankCard(final String id) {
+	final void deleteBankCard(final String id) {
 		LoadingDialog loadingDialog = new LoadingDialog(context,
 				getString(R.string.loading));
 		loadingDialog.show();

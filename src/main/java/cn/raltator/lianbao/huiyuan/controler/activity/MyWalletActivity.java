@@ -30,20 +30,20 @@ public class MyWalletActivity extends BaseActivity {
 	private Button takeMoneyButton;
 	private WalletInfo walletApi;
 	/**
-	 * Shared by loadWallet, showError and updateUi. Each resume replaces it, so a dismiss always
+	 * Shared by loadWallet, showMessage and updateUi. Each resume replaces it, so a dismiss always
 	 * closes the newest dialog.
 	 */
 	private LoadingDialog loadingDialog;
 	private String hasPwd;
 
-	private void onTakeMoneyClick(final View view) {
+	final void onPayPasswordToggleClick(final View view) {
 		startActivity(new Intent(context, TakeMoneyActivity.class));
 	}
 
 	/**
 	 * The dialog is closed before the toast so the message is not hidden behind it.
 	 */
-	private void showError(final String error) {
+	final void showMessage(final String error) {
 		loadingDialog.dismiss();
 		ToastUtil.showToast(context, error);
 	}

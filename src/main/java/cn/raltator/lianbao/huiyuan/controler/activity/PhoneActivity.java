@@ -30,7 +30,7 @@ public class PhoneActivity extends BaseActivity {
     /**
      * Set to this activity in onCreate and used for the validation toasts.
      */
-    Context mContext;
+    Context context;
 
     /**
      * 提交
@@ -38,9 +38,9 @@ public class PhoneActivity extends BaseActivity {
     private void submit() {
         String phoneNum = phone.getText().toString();
         if (TextUtils.isEmpty(phoneNum)) {
-            ToastUtil.showToast(mContext, "请填写电话号码");
+            ToastUtil.showToast(context, "请填写电话号码");
         } else if(!CommonUtils.isPhoneNumber(phoneNum)){
-            ToastUtil.showToast(mContext,"电话号码格式错误");
+            ToastUtil.showToast(context,"电话号码格式错误");
         }else {
             AddPhoneModel addPhoneModel = new AddPhoneModel();
             addPhoneModel.submitPhone(phoneNum);
@@ -54,7 +54,7 @@ public class PhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone);
 
-        mContext = this;
+        context = this;
 
         // Registers the screen with the shared ActivityStack before any views are set up.
         ActivityStack.getInstance().addActivity(this);

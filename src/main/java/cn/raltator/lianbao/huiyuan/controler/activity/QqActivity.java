@@ -19,7 +19,7 @@ import cn.raltator.lianbao.huiyuan.wallet.AddQqModel;
  */
 public class QqActivity extends BaseActivity {
 
-    Context mContext;
+    Context context;
     private TextView titleText;
     private EditText qqNumber;
     private Button confirm;
@@ -30,7 +30,7 @@ public class QqActivity extends BaseActivity {
     private void submit() {
         String qq = qqNumber.getText().toString();
         if (TextUtils.isEmpty(qq)) {
-            ToastUtil.showToast(mContext, "请填写QQ号码");
+            ToastUtil.showToast(context, "请填写QQ号码");
         } else {
             AddQqModel addQqModel = new AddQqModel();
             addQqModel.submitQq(qq);
@@ -45,7 +45,7 @@ public class QqActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qq);
 
-        mContext = this;
+        context = this;
 
         // Registered with ActivityStack so the screen can be managed together with the other
         // screens.

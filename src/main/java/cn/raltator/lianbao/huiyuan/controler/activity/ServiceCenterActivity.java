@@ -24,7 +24,7 @@ public class ServiceCenterActivity extends BaseActivity {
     private TextView content;
 
     /**
-     * Application state code, written only by updateStatus. "1", "2" and "4" change the screen;
+     * Application state code, written only by updateApplyStatus. "1", "2" and "4" change the screen;
      * any other value leaves the layout as it is.
      */
     private String status;
@@ -82,7 +82,7 @@ public class ServiceCenterActivity extends BaseActivity {
      * Stores the code for submit and updates the views. "1" and "4" hide the apply button; "2"
      * relabels it so it opens the form.
      */
-    private void updateStatus(String status) {
+    final void updateApplyStatus(String status) {
         this.status = status;
 
         if (status.equals("1")) {
@@ -120,7 +120,7 @@ public class ServiceCenterActivity extends BaseActivity {
         super.onResume();
     }
 
-    private void onConfirmClick(View view){
+    final void onSubmitClick(View view){
         submit();
     }
 }

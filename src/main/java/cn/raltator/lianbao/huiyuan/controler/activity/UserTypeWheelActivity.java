@@ -26,7 +26,7 @@ public class UserTypeWheelActivity extends BaseActivity {
     /**
      * The default equals TYPE_NAMES[0]; keep the two in step if the names change.
      */
-    String currentType = "附属成员";
+    String selectedType = "附属成员";
 
     private void initViews(){
         cancelButton = (TextView)findViewById(R.id.cancelButton);

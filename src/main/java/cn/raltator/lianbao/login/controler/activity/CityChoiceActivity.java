@@ -32,8 +32,8 @@ public class CityChoiceActivity extends BaseActivity {
 
     private JSONObject cityData;
     String[] provinces;
-    Map cityMap = new HashMap();
-    Map areaMap = new HashMap();
+    Map<String, String[]> cityMap = new HashMap<>();
+    Map<String, String[]> areaMap = new HashMap<>();
 
     String selectedProvince;
     String selectedCity;
@@ -47,7 +47,7 @@ public class CityChoiceActivity extends BaseActivity {
 
     }
 
-    private void onCancel(View v){
+    final void onCancel(View v){
         finish();
     }
 
@@ -55,7 +55,7 @@ public class CityChoiceActivity extends BaseActivity {
      * Shows the first city and fills the area wheel from it. areaMap is keyed by city name alone,
      * so two cities with the same name get the areas of whichever was parsed last.
      */
-    private void setupCityWheel(String[] cities){
+    final void setupCityWheel(String[] cities){
         cityWheel.setOffset(1);
         cityWheel.setItems(Arrays.asList(cities));
         cityWheel.setSeletion(0);

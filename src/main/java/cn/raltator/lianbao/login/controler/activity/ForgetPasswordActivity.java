@@ -27,13 +27,13 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     TextView getCodeButton;
     Context context;
-    Runnable runnable;
+    Runnable countdownTask;
     Handler handler;
     /**
      * Seconds shown on the code button. startCountdown shows the value and schedules CountdownTask
      * one second later.
      */
-    int count = 60;
+    int countdown = 60;
 
     final void onGetCodeClick(View v){
         requestCode();
@@ -98,12 +98,12 @@ public class ForgetPasswordActivity extends BaseActivity {
     private void startCountdown(){
         getCodeButton.setBackgroundResource(R.drawable.bg_code_grey);
         getCodeButton.setClickable(false);
-        getCodeButton.setText(count+"秒后重试");
+        getCodeButton.setText(countdown+"秒后重试");
         // Handler() binds to the calling thread's looper; this is called from a click, so
         // CountdownTask runs on the UI thread.
         handler = new Handler();
-        runnable = new CountdownTask(this);
-        handler.postDelayed(runnable,1000);
+        countdownTask = new CountdownTask(this);
+        handler.postDelayed(countdownTask,1000);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity {
     Context context;
 
     /** 获取验证码 */
-    private void onNextClick(final View v) {
+    final void onNextClick(final View v) {
         sendVerificationCode();
     }
 
