@@ -1,0 +1,140 @@
+package cn.raltator.lianbao.framework.service;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.soloader.SoLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.raltator.lianbao.R;
+import cn.raltator.lianbao.framework.activity.MainActivity;
+
+/**
+ * The device's part around the app under Robolectric, shared by the tests and the start: starting
+ * activities as the system would, binding OrderService, and waiting for replies that arrive on
+ * OkHttp threads.
+ */
+public final class AppHost {
+
+    private static final List<OrderService> services = new ArrayList<>();
+
+    private AppHost() {
+    }
+
+    /** Idles the main looper until the condition holds; fails after ten seconds. */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Text of the latest toast shown through ToastUtil, or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        return ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    /** Waits until a toast with exactly this text shows. */
+    public static void awaitToast(String text) {
+        idleUntil("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** The launcher activity, started from the manifest's MAIN/LAUNCHER intent. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", intent);
+        return start(intent);
+    }
+
+    /** Starts the activity the intent names: created, started, resumed and visible. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        SoLoader.setInTestMode();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            if (type == MainActivity.class) {
+                bindOrderService();
+            }
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the activity that {@code from} asked for last, as the system would. */
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return start(intent);
+    }
+
+    /** Types into the EditText with this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in on the login screen and returns the MainActivity that opens. */
+    public static MainActivity login(String phone, String password) {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(),
+                cn.raltator.lianbao.login.controler.activity.LoginActivity.class));
+        type(login, R.id.phoneNumberEdit, phone);
+        type(login, R.id.passwordEdit, password);
+        login.findViewById(R.id.loginButton).performClick();
+        idleUntil("login", login::isFinishing);
+        return next(login);
+    }
+
+    /**
+     * Creates OrderService as the system does for MainActivity's bindService and hands its binder
+     * to the binding; polling of earlier services stops.
+     */
+    public static OrderService bindOrderService() {
+        stopPolling();
+        Application app = RuntimeEnvironment.getApplication();
+        OrderService service = Robolectric.buildService(OrderService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, OrderService.class), service.onBind(null));
+        services.add(service);
+        return service;
+    }
+
+    /** Stops the polling threads of the services made here. */
+    public static void stopPolling() {
+        for (OrderService service : services) {
+            service.pollingThread.running = false;
+        }
+        services.clear();
+    }
+}
