@@ -134,6 +134,7 @@ public class MainActivity extends BaseActivity {
     public void showTimeDialog() {
         timeDialog = new TimeDialog(context);
         timeDialog.show();
+        canPickTime = true;
         timeDialog.setOnWheelClickListener(new WheelClickListener(this));
         timeDialog.setOnCancelListener(new DialogCancelListener(this));
         timeDialog.setOnCloseListener(new DialogCloseListener(this));
