@@ -42,7 +42,7 @@ public class WelcomeActivity extends BaseActivity {
         // The adapter reads activity.pages, so the list must be filled before this call.
         viewPager.setAdapter(new WelcomePagerAdapter(this, this));
         indicator.setViewPager(viewPager);
-        viewPager.a(new WelcomePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new WelcomePageChangeListener(this));
     }
 
     /**
