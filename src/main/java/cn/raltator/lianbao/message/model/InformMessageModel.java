@@ -123,7 +123,7 @@ public class InformMessageModel extends HttpModel {
 
     @Override
     public void onFailure() {
-        super.onFailure();
+        listener.onError("网络异常");
     }
 
 }

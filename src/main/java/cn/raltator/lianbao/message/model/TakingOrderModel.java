@@ -105,6 +105,6 @@ public class TakingOrderModel extends HttpModel {
 
     @Override
     public void onFailure() {
-        super.onFailure();
+        listener.onError("网络异常");
     }
 }

@@ -69,9 +69,9 @@ public class ActiveMessageActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(context, getString(R.string.loading));
         loadingDialog.show();
         InformMessageModel model = InformMessageModel.getInstance();
-        model.loadInform(messageType);
         // The model is shared, so this replaces the listener left by any earlier screen.
         model.setListener(new ActiveMessageCallback(this));
+        model.loadInform(messageType);
     }
 
     @Override

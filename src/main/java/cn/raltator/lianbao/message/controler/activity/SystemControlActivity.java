@@ -56,8 +56,8 @@ public class SystemControlActivity extends BaseActivity {
     private void loadData() {
         TakingOrderModel model = TakingOrderModel.getInstance();
         // setTitleByFlag must read flag first, because flag picks the group.
-        model.loadTakingOrder(flag);
         model.setListener(new SystemControlCallback(this));
+        model.loadTakingOrder(flag);
     }
 
     /**
