@@ -2,6 +2,7 @@ package cn.raltator.lianbao.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.raltator.lianbao.R;
 import cn.raltator.lianbao.framework.activity.MainActivity;
+import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
 import cn.raltator.lianbao.framework.service.AppHost;
 import cn.raltator.lianbao.login.controler.activity.LoginActivity;
 import stubserver.BackendServer;
@@ -71,5 +74,31 @@ public class StartAndLoginTest {
         AppHost.type(login, R.id.passwordEdit, "123456");
         login.findViewById(R.id.loginButton).performClick();
         assertEquals("手机号不能为空", AppHost.toast());
+    }
+
+    /** J02: the id and the token are kept under their own names; the next login screen is prefilled. */
+    @Test
+    public void loginKeepsIdAndTokenAndPrefillsNextLogin() {
+        AppHost.login("13800000002", "123456");
+        assertEquals("1002", SaveUserInfoModel.getInstance().getUserId());
+        assertEquals(server.user("13800000002").get("token"), SaveUserInfoModel.getInstance().getToken());
+        Activity login = AppHost.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertEquals("13800000002", ((TextView) login.findViewById(R.id.phoneNumberEdit)).getText().toString());
+        assertEquals("123456", ((TextView) login.findViewById(R.id.passwordEdit)).getText().toString());
+    }
+
+    /** J02: an empty password is refused before any request; a wrong one shows the server's mark. */
+    @Test
+    public void emptyOrWrongPasswordIsRefused() {
+        Activity login = AppHost.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
+        AppHost.type(login, R.id.phoneNumberEdit, "13800000001");
+        AppHost.type(login, R.id.passwordEdit, "");
+        login.findViewById(R.id.loginButton).performClick();
+        assertEquals("密码不能为空", AppHost.toast());
+        AppHost.type(login, R.id.passwordEdit, "654321");
+        login.findViewById(R.id.loginButton).performClick();
+        AppHost.awaitToast("用户名或密码错误");
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

@@ -130,6 +130,58 @@ public final class AppHost {
         return service;
     }
 
+    /**
+     * Puts the device's media scanner in place of Robolectric's media provider. An app that targets
+     * SDK 22 and hands a file:// output to the camera (SelectPhotoActivity) has its file scanned on
+     * the way out, and the camera gets the URI the scanner answers: here the file's own URI, so the
+     * camera (a test) writes the file itself.
+     */
+    public static void installMediaScanner() {
+        Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
+    }
+
+    /** The media scanner of {@link #installMediaScanner()}: answers a scan with the file's URI. */
+    public static final class MediaScanner extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle reply = new android.os.Bundle();
+            reply.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
+            return reply;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection,
+                String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     /** Stops the polling threads of the services made here. */
     public static void stopPolling() {
         for (OrderService service : services) {

@@ -99,6 +99,8 @@ public class CityChoiceActivity extends BaseActivity {
         provinceWheel.setOffset(1);
         provinceWheel.setItems(Arrays.asList(provinces));
         provinceWheel.setOnWheelViewListener(new ProvinceSelectListener(this));
+        selectedProvince = provinceWheel.getSeletedItem();
+        setupCityWheel(cityMap.get(selectedProvince));
     }
 
 

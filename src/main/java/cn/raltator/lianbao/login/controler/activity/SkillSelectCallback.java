@@ -25,6 +25,7 @@ class SkillSelectCallback implements OnSkillCheckedListener {
         // Only the keys mapped to true are collected, and each one is cast to Integer before the
         // lookup.
         List selectCitys = CommonUtils.getKeysByValue(hashMap, Boolean.valueOf(true));
+        activity.selectedSkills.setLength(0);
         for(int i = 0; i< selectCitys.size(); i++) {
             activity.selectedSkills.append(SkillModel.getInstance().getSkillProducts(((Integer) selectCitys.get(i)).intValue()));
         }
