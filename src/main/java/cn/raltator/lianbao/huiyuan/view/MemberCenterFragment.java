@@ -87,8 +87,8 @@ public class MemberCenterFragment extends Fragment {
         UserInfoModel model = UserInfoModel.getInstance();
         // The result comes back through UserInfoCallback, which moves to the UI thread before
         // touching any view.
-        model.requestInfo();
         model.setCallback(new UserInfoCallback(this));
+        model.requestInfo();
     }
 
     final void openPersonalCenter(View v) {

@@ -71,7 +71,7 @@ public class AddBankCardActivity extends BaseActivity {
         passwordLayout= (RelativeLayout) findViewById(R.id.rl_password);
         // A hasPwd extra of "1" hides the withdrawal password row.
         String status=getIntent().getStringExtra("hasPwd");
-        if(status.equals("1")){
+        if("1".equals(status)){
             passwordLayout.setVisibility(View.GONE);
         }
     }
@@ -112,16 +112,16 @@ public class AddBankCardActivity extends BaseActivity {
                 loadingDialog.show();
 
                 AddBankCardModel model = new AddBankCardModel();
-                model.submitCard(name, bankName, bankNumber, phone, password);
                 model.setCallback(new AddBankCardCallback(this, loadingDialog));
+                model.submitCard(name, bankName, bankNumber, phone, password);
             }
         } else {
             final LoadingDialog loadingDialog = new LoadingDialog(context, getString(R.string.loading));
             loadingDialog.show();
 
             AddBankCardModel model = new AddBankCardModel();
-            model.submitCard(name, bankName, bankNumber, phone, password);
             model.setCallback(new AddBankCardCallback(this, loadingDialog));
+            model.submitCard(name, bankName, bankNumber, phone, password);
         }
     }
 

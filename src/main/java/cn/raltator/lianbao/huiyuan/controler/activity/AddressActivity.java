@@ -75,8 +75,8 @@ public class AddressActivity extends BaseActivity {
             // No loading dialog is shown here. The result comes back through AddressCallback,
             // which holds this activity.
             AddAddressModel model=new AddAddressModel();
-            model.submitAddress(address,details);
             model.setCallback(new AddressCallback(this));
+            model.submitAddress(address,details);
 
         }
 

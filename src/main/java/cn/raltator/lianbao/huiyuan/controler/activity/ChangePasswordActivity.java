@@ -65,8 +65,8 @@ public class ChangePasswordActivity extends BaseActivity {
             // Both old and new passwords are sent, and the outcome is reported through
             // ChangePasswordCallback to this activity.
             ModifyPasswordModel model=new ModifyPasswordModel();
-            model.submitPassword(oldPassword,newPassword);
             model.setCallback(new ChangePasswordCallback(this));
+            model.submitPassword(oldPassword,newPassword);
 
         }
 

@@ -52,8 +52,8 @@ public class ChargeStandardTypeActivity extends BaseActivity {
         // This is a singleton, so the adapter and the click handler read the same instance this
         // request fills.
         ChargeStandardModel model= ChargeStandardModel.getInstance();
-        model.requestCharge();
         model.setCallback(new ChargeTypeCallback(this));
+        model.requestCharge();
     }
 
     /**

@@ -41,8 +41,8 @@ public class ChoiceCompanyActivity extends BaseActivity{
     //#################### 企业账户列表 ####################
     private void loadCompanies(){
         CompanyListModel model=CompanyListModel.getInstance();
-        model.requestList();
         model.setCallback(new ChoiceCompanyCallback(this));
+        model.requestList();
 
     }
 

@@ -82,8 +82,8 @@ public class CompanyMemberActivity extends BaseActivity {
 			ToastUtil.showToast(context, "请选择企业");
 		} else {
 			ApplyMemberModel applyModel = new ApplyMemberModel();
-			applyModel.applyMember(companyId, accountType);
 			applyModel.setCallback(new CompanyMemberCallback(this));
+			applyModel.applyMember(companyId, accountType);
 		}
 
 	}

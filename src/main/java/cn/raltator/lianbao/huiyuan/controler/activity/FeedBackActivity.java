@@ -29,8 +29,8 @@ public class FeedBackActivity extends BaseActivity {
 	 */
 	final void submitFeedBack(final String feedBackContent) {
 		ComplaintModel complaintModel = new ComplaintModel();
-		complaintModel.submitComplaint(feedBackContent);
 		complaintModel.setCallback(new FeedBackCallback(this));
+		complaintModel.submitComplaint(feedBackContent);
 	}
 
 	private void initViews() {

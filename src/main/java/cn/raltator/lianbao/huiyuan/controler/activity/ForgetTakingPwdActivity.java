@@ -85,10 +85,10 @@ public class ForgetTakingPwdActivity extends BaseActivity {
 					getString(R.string.loading));
 			loadingDialog.show();
 			LostTakingPasswordRequest lostPasswordRequest = new LostTakingPasswordRequest();
-			lostPasswordRequest.requestLostTakingPassword(phone, code, password);
 			lostPasswordRequest
 					.setListener(new ForgetTakingPwdResultCallback(this,
 							loadingDialog));
+			lostPasswordRequest.requestLostTakingPassword(phone, code, password);
 		}
 
 	}
@@ -100,8 +100,8 @@ public class ForgetTakingPwdActivity extends BaseActivity {
 	private void sendVerificationCode() {
 		startCountdown();
 		SendCodeModel sendCodeModel = new SendCodeModel();
-		sendCodeModel.requestCode(phoneEdit.getText().toString());
 		sendCodeModel.setListener(new ForgetTakingPwdSmsCallback(this));
+		sendCodeModel.requestCode(phoneEdit.getText().toString());
 	}
 
 	/**

@@ -61,10 +61,10 @@ public class ModifyTakingPwdActivity extends BaseActivity {
 					getString(R.string.loading));
 			loadingDialog.show();
 			ModifyTakingPassword modifyModel = new ModifyTakingPassword();
-			modifyModel.requestModifyTakingPassword(oldPwd, newPwd);
 			modifyModel
 					.setListener(new ModifyTakingPwdCallback(this,
 							loadingDialog));
+			modifyModel.requestModifyTakingPassword(oldPwd, newPwd);
 
 		}
 

@@ -56,8 +56,8 @@ public class MoneyRecordActivity extends BaseActivity {
 	final void loadRecords() {
 		ConsumptionRecords records = ConsumptionRecords.getInstance();
 		// Ten records per page, so page 2 covers records 11 to 20.
-		records.requestBondRecords(pageNumber, 10);
 		records.setListener(new MoneyRecordCallback(this));
+		records.requestBondRecords(pageNumber, 10);
 	}
 
 	@Override

@@ -46,9 +46,9 @@ public class MyBankCardActivity extends BaseActivity {
 				getString(R.string.loading));
 		loadingDialog.show();
 		DeleteBankCardModel deleteModel = new DeleteBankCardModel();
-		deleteModel.deleteCard(id);
 		deleteModel.setCallback(new MyBankCardDeleteCallback(this,
 				loadingDialog));
+		deleteModel.deleteCard(id);
 	}
 
 	final void setupList() {
@@ -80,8 +80,8 @@ public class MyBankCardActivity extends BaseActivity {
 				getString(R.string.loading));
 		loadingDialog.show();
 		BankCardList cardList = BankCardList.getInstance();
-		cardList.requestCardList();
 		cardList.setListener(new MyBankCardLoadCallback(this, loadingDialog));
+		cardList.requestCardList();
 	}
 
 	@Override

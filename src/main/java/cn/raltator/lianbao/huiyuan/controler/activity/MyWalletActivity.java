@@ -93,8 +93,8 @@ public class MyWalletActivity extends BaseActivity {
 		loadingDialog = new LoadingDialog(context, getString(R.string.loading));
 		loadingDialog.show();
 		walletApi = new WalletInfo();
-		walletApi.requestWallet();
 		walletApi.setListener(new MyWalletCallback(this));
+		walletApi.requestWallet();
 	}
 
 	final void updateUi() {

@@ -97,8 +97,8 @@ public class PersonalCenterActivity extends BaseActivity {
 		loadingDialog = new LoadingDialog(context, getString(R.string.loading));
 		loadingDialog.show();
 		userInfoApi = new UserCenter();
-		userInfoApi.requestUserCenter();
 		userInfoApi.setListener(new PersonalCenterCallback(this));
+		userInfoApi.requestUserCenter();
 	}
 
 	/**
@@ -126,8 +126,8 @@ public class PersonalCenterActivity extends BaseActivity {
 				getString(R.string.loading));
 		dialog.show();
 		LogoutModel logoutModel = new LogoutModel();
-		logoutModel.logout();
 		logoutModel.setListener(new PersonalCenterDialogCallback(this, dialog));
+		logoutModel.logout();
 	}
 
 	@Override

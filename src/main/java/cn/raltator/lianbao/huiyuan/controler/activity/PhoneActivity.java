@@ -43,9 +43,8 @@ public class PhoneActivity extends BaseActivity {
             ToastUtil.showToast(context,"电话号码格式错误");
         }else {
             AddPhoneModel addPhoneModel = new AddPhoneModel();
-            addPhoneModel.submitPhone(phoneNum);
-            // The callback is attached after the request has been started.
             addPhoneModel.setCallback(new PhoneCallback(this));
+            addPhoneModel.submitPhone(phoneNum);
         }
     }
 

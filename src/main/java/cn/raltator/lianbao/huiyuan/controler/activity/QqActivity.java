@@ -33,10 +33,8 @@ public class QqActivity extends BaseActivity {
             ToastUtil.showToast(context, "请填写QQ号码");
         } else {
             AddQqModel addQqModel = new AddQqModel();
-            addQqModel.submitQq(qq);
-            // The callback is set after submitQq has been called, the same order as the phone
-            // screen uses.
             addQqModel.setCallback(new QqCallback(this));
+            addQqModel.submitQq(qq);
         }
     }
 

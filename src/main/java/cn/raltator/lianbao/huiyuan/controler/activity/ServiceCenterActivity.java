@@ -60,8 +60,8 @@ public class ServiceCenterActivity extends BaseActivity {
             LoadingDialog loading = new LoadingDialog(context, getString(R.string.loading));
             loading.show();
             ApplyServiceModel applyServiceModel = new ApplyServiceModel();
-            applyServiceModel.applyService();
             applyServiceModel.setCallback(new ServiceCenterCallback(this, loading));
+            applyServiceModel.applyService();
         }
 
     }
@@ -111,8 +111,8 @@ public class ServiceCenterActivity extends BaseActivity {
         loading.show();
 
         ServiceStatus serviceStatus = new ServiceStatus();
-        serviceStatus.requestServiceList();
         serviceStatus.setListener(new ServiceCenterSaveCallback(this, serviceStatus,  loading));
+        serviceStatus.requestServiceList();
     }
 
     @Override

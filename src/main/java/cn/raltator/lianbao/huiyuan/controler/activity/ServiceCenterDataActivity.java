@@ -72,6 +72,7 @@ public class ServiceCenterDataActivity extends BaseActivity {
             loading.show();
 
             SubmitServiceInfo submitServiceInfo = new SubmitServiceInfo();
+            submitServiceInfo.setListener(new ServiceCenterDataCallback(this,loading));
             // Each Uri is resolved to a file path through FileUtil before it is wrapped in a File.
             submitServiceInfo.requestSubmitService(companyName,
                     userName,
@@ -79,7 +80,6 @@ public class ServiceCenterDataActivity extends BaseActivity {
                     new File(FileUtil.getFilePath(context, licenseUri)),
                     new File(FileUtil.getFilePath(context, taxUri)),
                     new File(FileUtil.getFilePath(context, specialUri)));
-            submitServiceInfo.setListener(new ServiceCenterDataCallback(this,loading));
 
         }
     }

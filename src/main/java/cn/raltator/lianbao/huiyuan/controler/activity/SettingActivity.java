@@ -35,8 +35,8 @@ public class SettingActivity extends BaseActivity {
      */
     private void fetchUserAgreement() {
         UnionAgreement unionAgreement = new UnionAgreement();
-        unionAgreement.requestConnect();
         unionAgreement.setListener(new SettingWebCallback(this, unionAgreement));
+        unionAgreement.requestConnect();
     }
 
     /**
@@ -45,8 +45,8 @@ public class SettingActivity extends BaseActivity {
      */
     private void fetchAboutInfo() {
         WalletConnectModel walletConnectModel = new WalletConnectModel();
-        walletConnectModel.connect();
         walletConnectModel.setCallback(new SettingAboutWebCallback(this, walletConnectModel));
+        walletConnectModel.connect();
     }
 
     @Override

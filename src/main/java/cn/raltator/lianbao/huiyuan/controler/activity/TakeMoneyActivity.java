@@ -61,9 +61,9 @@ public class TakeMoneyActivity extends BaseActivity {
             loading.show();
 
             Withdraw withdraw = new Withdraw();
-            withdraw.requestWithdraw(cardId, moneyNumber, paypassword);
             // The loading dialog is passed to WithdrawCallback along with this activity.
             withdraw.setListener(new WithdrawCallback(this,loading));
+            withdraw.requestWithdraw(cardId, moneyNumber, paypassword);
 
         }
     }
