@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity {
             LoadingDialog loadingDialog = new LoadingDialog(context, getString(R.string.loading));
             loadingDialog.show();
             AppointmentPresenter presenter = new AppointmentPresenter();
-            presenter.submitAppointment(OrderServiceModel.getInstance().getOrderNumber(), timeHint, null);
             presenter.setCallback(new OrderCallback(this, loadingDialog));
+            presenter.submitAppointment(OrderServiceModel.getInstance().getOrderNumber(), timeHint, null);
         }
     }
 
@@ -127,8 +127,8 @@ public class MainActivity extends BaseActivity {
      */
     final void loadOrders() {
         HideOrderModel hideOrderModel = new HideOrderModel();
-        hideOrderModel.cancelOrder(OrderServiceModel.getInstance().getOrderNumber());
         hideOrderModel.setListener(new EmptyOrderCallback(this));
+        hideOrderModel.cancelOrder(OrderServiceModel.getInstance().getOrderNumber());
     }
 
     public void showTimeDialog() {

@@ -21,7 +21,7 @@ public class HideOrderModel extends HttpModel {
     @Override
     public void onFailure() {
 
-        super.onFailure();
+        listener.onError("网络异常");
     }
 
     public void setListener(ResultListener listener) {

@@ -48,13 +48,12 @@ public class OrderService extends Service {
 
     public void startEjectOrders() {
         OrderServiceModel model = OrderServiceModel.getInstance();
-        model.ejectOrder();
-
         model.setListener(new OrderResultListener(this, model));
+
+        model.ejectOrder();
     }
 
     public void pollOnce() {
         pollingThread.running = true;
-        pollingThread.run();
     }
 }

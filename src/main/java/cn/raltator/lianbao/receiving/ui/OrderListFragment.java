@@ -42,10 +42,10 @@ public class OrderListFragment extends Fragment {
 
     final void loadOrders() {
         OrderListModel model = OrderListModel.getInstance();
-        model.loadOrders();
         // Replaces any earlier listener on the shared model, so only the latest caller receives
         // results.
         model.setListener(new ListLoadCallbackImpl(this));
+        model.loadOrders();
     }
 
     /**
@@ -67,8 +67,8 @@ public class OrderListFragment extends Fragment {
         dialog.show();
         // A new model per accept keeps each request's callback separate.
         AcceptOrderModel acceptModel = new AcceptOrderModel();
-        acceptModel.acceptOrder(OrderListModel.getInstance().getOrderNumber(position));
         acceptModel.setListener(new AcceptCallbackImpl(this, dialog));
+        acceptModel.acceptOrder(OrderListModel.getInstance().getOrderNumber(position));
     }
 
 

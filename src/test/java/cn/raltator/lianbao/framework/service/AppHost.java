@@ -182,10 +182,19 @@ public final class AppHost {
         }
     }
 
-    /** Stops the polling threads of the services made here. */
+    /**
+     * Stops the polling threads of the services made here and waits until they end, so that no
+     * reply that comes in late can start them again.
+     */
     public static void stopPolling() {
         for (OrderService service : services) {
             service.pollingThread.running = false;
+            service.pollingThread.interrupt();
+            try {
+                service.pollingThread.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         services.clear();
     }
