@@ -363,7 +363,8 @@ final class Backend {
         if (o == null || o.pushedTo == null) {
             return fail("没有待处理的派单");
         }
-        backToPool(o, "工程师拒绝派单，工单退回服务中心");
+        o.pushedTo = null;
+        track(o, "工程师已收到派单", System.currentTimeMillis());
         return ok(null);
     }
 
@@ -932,7 +933,7 @@ final class Backend {
 
     /**
      * Plays the service centre: a new order of its own ({@code type} "1") handed to the user and
-     * offered by MyOrder/eject until the user books or declines it.
+     * offered by MyOrder/eject until the user books it or hides the offer (MyOrder/eject_cancel).
      *
      * @return the order number
      */

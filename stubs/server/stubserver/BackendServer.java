@@ -102,7 +102,7 @@ public final class BackendServer {
     /**
      * @return what is stored of the user, under the names the app sends them (and
      *         {@code token} = the session, {@code feedback} = the last feedback, {@code cards} = the
-     *         number of cards), null for an unknown phone
+     *         number of cards, {@code pushed} = the order MyOrder/eject offers), null for an unknown phone
      */
     public synchronized Map<String, String> user(String phone) {
         Backend.User u = backend.users.get(phone);
@@ -128,6 +128,11 @@ public final class BackendServer {
         m.put("company", u.company);
         m.put("type", u.memberType);
         m.put("apply_service_status", u.applyServiceStatus);
+        for (Backend.Order o : backend.orders.values()) {
+            if (o.pushedTo == u) {
+                m.put("pushed", o.number);
+            }
+        }
         m.put("balance", Backend.money(u.balance));
         m.put("cards", String.valueOf(u.cards.size()));
         m.put("feedback", u.feedback.isEmpty() ? "" : u.feedback.get(u.feedback.size() - 1));

@@ -103,7 +103,7 @@ public class MainShellTest {
         assertFalse(polling());
     }
 
-    /** J16: confirm sends eject_cancel (the order goes back to the centre), closes, polls again. */
+    /** J16: confirm sends eject_cancel (the offer is hidden, the order stays to book), closes, polls again. */
     @Test
     public void confirmHandsOrderBackAndPollsAgain() {
         String order = server.pushOrder(USER);
@@ -112,7 +112,8 @@ public class MainShellTest {
         dialog.findViewById(R.id.tv_time_confirm).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(polling());
-        AppHost.idleUntil("order handed back", () -> "待接单".equals(server.orderStatus(order)));
+        AppHost.idleUntil("offer hidden", () -> server.user(USER).get("pushed") == null);
+        assertEquals("待预约", server.orderStatus(order));
     }
 
     /** J16: 取消 and × only close the dialog; polling resumes and offers the order again. */
