@@ -105,7 +105,7 @@ public class MainShellTest {
 
     /** J16: confirm sends eject_cancel (the offer is hidden, the order stays to book), closes, polls again. */
     @Test
-    public void confirmHandsOrderBackAndPollsAgain() {
+    public void confirmHidesOfferAndPollsAgain() {
         String order = server.pushOrder(USER);
         AppHost.login(USER, "123456");
         TimeDialog dialog = awaitDialog(null);
