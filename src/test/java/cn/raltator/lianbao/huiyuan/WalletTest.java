@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.raltator.lianbao.R;
 import cn.raltator.lianbao.framework.service.AppHost;
-import cn.raltator.lianbao.huiyuan.controler.activity.AddBankCardActivity;
 import cn.raltator.lianbao.huiyuan.controler.activity.ForgetTakingPwdActivity;
 import cn.raltator.lianbao.huiyuan.controler.activity.ModifyTakingPopActivity;
 import cn.raltator.lianbao.huiyuan.controler.activity.ModifyTakingPwdActivity;
