@@ -43,9 +43,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         final LoadingDialog loading = new LoadingDialog(context,getString(R.string.loading));
         loading.show();
         ForgetPasswordModel model = new ForgetPasswordModel();
-        model.resetPassword(phoneNumber,password,code);
         // The dialog is handed to the callback; nothing in this method dismisses it.
         model.setListener(new PasswordResetCallback(this,loading));
+        model.resetPassword(phoneNumber,password,code);
     }
 
     final void onConfirmClick(View v){
@@ -91,8 +91,8 @@ public class ForgetPasswordActivity extends BaseActivity {
         // codes while the countdown runs.
         startCountdown();
         SendCodeModel model = new SendCodeModel();
-        model.requestCode(phoneEdit.getText().toString());
         model.setListener(new VerifyCodeCallback(this));
+        model.requestCode(phoneEdit.getText().toString());
     }
 
     private void startCountdown(){

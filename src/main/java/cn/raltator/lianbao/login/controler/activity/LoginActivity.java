@@ -65,9 +65,9 @@ public class LoginActivity extends BaseActivity {
      */
     private void login(String phone, String password) {
         LoginModel loginModel = new LoginModel();
-        loginModel.login(phone, password);
         // The callback gets this activity and the phone and password that were submitted.
         loginModel.setListener(new LoginCallback(this, phone, password));
+        loginModel.login(phone, password);
     }
 
     /**

@@ -104,8 +104,8 @@ public class RegisterActivity extends BaseActivity {
         // taps do not send again.
         startCountdown();
         SendCodeModel sendCodeModel = new SendCodeModel();
-        sendCodeModel.requestCode(phoneEdit.getText().toString());
         sendCodeModel.setListener(new RegisterCallback(this));
+        sendCodeModel.requestCode(phoneEdit.getText().toString());
     }
 
     /**

@@ -191,9 +191,9 @@ public class RegisterNextActivity extends BaseActivity {
         formData.put("detail_address", detailAddressEdit.getText().toString());
 
         RegisterModel model = new RegisterModel();
+        model.setListener(new SubmitCallback(this, loadingDialog));
         // The photo URIs are turned into files through FileUtil.getPath only at submit time.
         model.register(formData, positivePhotoFile(), inversePhotoFile());
-        model.setListener(new SubmitCallback(this, loadingDialog));
     }
 
     /**
@@ -201,8 +201,8 @@ public class RegisterNextActivity extends BaseActivity {
      */
     private void loadAreaData() {
         SkillModel model = SkillModel.getInstance();
-        model.requestSkills();
         model.setListener(new NoOpSubmitCallback(this));
+        model.requestSkills();
     }
 
     private File positivePhotoFile() {
