@@ -161,45 +161,45 @@ public class MyOrderFragment extends Fragment {
 		// shown and the model must stay in step.
 		PendingServiceOrderModel model = PendingServiceOrderModel.getInstance();
 		String userID = "8";
-		model.loadOrders(userID);
-		
 		model.setListener(new PendingOrderLoadListener(this));
+		
+		model.loadOrders(userID);
 	}
 	
 	final void loadYuyueOrders()
 	{
 		AppointmentManager model = AppointmentManager.getInstance();
 		String userID = "9";
-		model.loadOrders(userID);
-		
 		model.setListener(new ProcessingOrderLoadListener(this));
+		
+		model.loadOrders(userID);
 	}
 	
 	final void loadFanjianOrders()
 	{
 		PendingReceiveOrderModel model = PendingReceiveOrderModel.getInstance();
 		String userID = "11";
-		model.loadOrders(userID);
-		
 		model.setListener(new CompletedOrderLoadListener(this));
+		
+		model.loadOrders(userID);
 	}
 	
 	final void loadJijianOrders()
 	{
 		PendingDeliveryOrderModel model = PendingDeliveryOrderModel.getInstance();
 		String userID = "12";
-		model.loadOrders(userID);
-		
 		model.setListener(new ComplaintOrderLoadListener(this));
+		
+		model.loadOrders(userID);
 	}
 	
 	final void loadShoukuanOrders()
 	{
 		PendingPaymentOrderModel model = PendingPaymentOrderModel.getInstance();
 		String userID = "13";
-		model.loadOrders(userID);
-		
 		model.setListener(new ShoukuanCallback(this));
+		
+		model.loadOrders(userID);
 	}
 	
 	/**
@@ -208,18 +208,18 @@ public class MyOrderFragment extends Fragment {
 	final void loadComplaintOrders()
 	{
 		ComplaintListModel model = ComplaintListModel.getInstance();
-		model.requestComplaint();
-		
 		model.setListener(new ComplaintCallback(this));
+		
+		model.requestComplaint();
 	}
 	
 	final void loadFinishOrders()
 	{
 		FinishedOrderModel model = FinishedOrderModel.getInstance();
 		String userID = "7";
-		model.loadOrders(userID);
-		
 		model.setListener(new FinishCallback(this));
+		
+		model.loadOrders(userID);
 	}
 
 	/**

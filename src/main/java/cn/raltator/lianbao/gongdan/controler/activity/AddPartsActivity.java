@@ -256,14 +256,15 @@ public class AddPartsActivity extends BaseActivity {
         LoadingDialog loadingDialog = new LoadingDialog(context,getString(R.string.loading));
         loadingDialog.show();
         PartsSavePresenter uploadPresenter = new PartsSavePresenter();
-        uploadPresenter.save(orderNumber,map,partPhotoFile(),allPhotoFile());
         uploadPresenter.setCallback(new PartsSaveCallback(this,loadingDialog));
+        uploadPresenter.save(orderNumber,map,partPhotoFile(),allPhotoFile());
     }
 
     private void saveParts(Map<String, String> map) {
         LoadingDialog loadingDialog = new LoadingDialog(context,getString(R.string.loading));
         loadingDialog.show();
         EditPartsPresenter updatePresenter = new EditPartsPresenter();
+        updatePresenter.setCallback(new PartsUpdateCallback(this,loadingDialog));
         // Exactly one of these four branches runs. A null file means that photo is unchanged, and
         // only re-picked photos are resolved to files.
         if (partPhotoUri != null && allPhotoUri == null) {
@@ -281,8 +282,6 @@ public class AddPartsActivity extends BaseActivity {
         if (partPhotoUri != null && allPhotoUri != null) {
             updatePresenter.editParts(orderNumber,map,partPhotoFile(),allPhotoFile(), WorkOrderDetailModel.getInstance().getPartId(position));
         }
-
-        updatePresenter.setCallback(new PartsUpdateCallback(this,loadingDialog));
     }
 
     /**

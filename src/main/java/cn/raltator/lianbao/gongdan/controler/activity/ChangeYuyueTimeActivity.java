@@ -95,8 +95,8 @@ public class ChangeYuyueTimeActivity extends BaseActivity {
             LoadingDialog dialog = new LoadingDialog(context, getString(R.string.loading));
             dialog.show();
             AppointmentPresenter appointmentPresenter = new AppointmentPresenter();
-            appointmentPresenter.submitAppointment(orderNumber, selectedTime, changeReason);
             appointmentPresenter.setCallback(new ChangeTimeCallback(this, dialog));
+            appointmentPresenter.submitAppointment(orderNumber, selectedTime, changeReason);
         }
     }
 

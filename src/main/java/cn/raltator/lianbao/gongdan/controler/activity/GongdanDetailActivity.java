@@ -182,9 +182,9 @@ public class GongdanDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(orderNumber)) {
             loadingDialog = new LoadingDialog(context, getString(R.string.loading));
             loadingDialog.show();
-            WorkOrderDetailModel.getInstance().requestDetail(orderNumber);
             WorkOrderDetailModel manager = WorkOrderDetailModel.getInstance();
             manager.setCallback(new DetailCallback(this));
+            WorkOrderDetailModel.getInstance().requestDetail(orderNumber);
         }
     }
 
@@ -203,8 +203,8 @@ public class GongdanDetailActivity extends BaseActivity {
     final void startService() {
         if (!TextUtils.isEmpty(orderNumber)) {
             StartServicePresenter startServicePresenter = new StartServicePresenter();
-            startServicePresenter.requestStart(orderNumber);
             startServicePresenter.setCallback(new StartServiceCallback(this));
+            startServicePresenter.requestStart(orderNumber);
         }
     }
 

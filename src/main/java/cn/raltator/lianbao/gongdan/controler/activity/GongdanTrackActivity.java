@@ -81,8 +81,8 @@ public class GongdanTrackActivity extends BaseActivity {
             LoadingDialog dialog = new LoadingDialog(context,getString(R.string.loading));
             dialog.show();
             TrackManager trackManager = TrackManager.getInstance();
-            trackManager.requestTrack(orderNumber);
             trackManager.setCallback(new TrackCallback(this,dialog));
+            trackManager.requestTrack(orderNumber);
         }
     }
 

@@ -54,8 +54,8 @@ public class SelectPartsActivity extends BaseActivity {
             loadingDialog = new LoadingDialog(context,getString(R.string.loading));
             loadingDialog.show();
             PartManager partManager = PartManager.getInstance();
-            partManager.loadParts(orderNumber);
             partManager.setCallback(new SelectPartsCallback(this));
+            partManager.loadParts(orderNumber);
 
         }
     }

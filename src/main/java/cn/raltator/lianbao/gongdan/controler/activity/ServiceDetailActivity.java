@@ -113,8 +113,8 @@ public class ServiceDetailActivity extends BaseActivity {
         // Re-fetches through the shared WorkOrderDetailModel instance, and ServiceDetailCallback
         // handles the response.
         WorkOrderDetailModel detailModel = WorkOrderDetailModel.getInstance();
-        detailModel.requestDetail( orderNumber );
         detailModel.setCallback( new ServiceDetailCallback( this ) );
+        detailModel.requestDetail( orderNumber );
 
     }
 
@@ -149,8 +149,8 @@ public class ServiceDetailActivity extends BaseActivity {
                 }
             }
             AddServicePresenter presenter = new AddServicePresenter();
-            presenter.addService( orderNumber, stringBuffer.toString() );
             presenter.setCallback( new SubmitCallback( this ) );
+            presenter.addService( orderNumber, stringBuffer.toString() );
         }
     }
 

@@ -105,8 +105,8 @@ public class ServiceFinishActivity extends BaseActivity {
         startCountdown();
 
         EndCodePresenter presenter = new EndCodePresenter();
-        presenter.requestEndCode( orderNumber );
         presenter.setCallback( new EndCodeCallback( this ) );
+        presenter.requestEndCode( orderNumber );
     }
 
     final void onSubmitClick( View v ) {
@@ -148,6 +148,8 @@ public class ServiceFinishActivity extends BaseActivity {
             dialog.show();
             //提交结束码
             EndOrderPresenter presenter = new EndOrderPresenter();
+            // The callback gets the dialog so it can be closed when the response arrives.
+            presenter.setCallback( new FinishCallback( this, dialog ) );
             // Only "保内" orders turn the four stored photo URIs into files. Other types send null
             // for every photo.
             if ( getIntent().getStringExtra( "type" ).equals( "保内" ) ) {
@@ -161,9 +163,6 @@ public class ServiceFinishActivity extends BaseActivity {
                 presenter.endOrder( orderNumber, codeEditText.getText().toString(),
                         null, null, null, null );
             }
-
-            // The callback gets the dialog so it can be closed when the response arrives.
-            presenter.setCallback( new FinishCallback( this, dialog ) );
         }
 
     }

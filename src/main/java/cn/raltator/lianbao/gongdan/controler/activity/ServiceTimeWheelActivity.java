@@ -71,8 +71,8 @@ public class ServiceTimeWheelActivity extends BaseActivity {
         final LoadingDialog loadingDialog = new LoadingDialog( context, getString( R.string.loading ) );
         loadingDialog.show();
         AppointmentTimePresenter presenter = new AppointmentTimePresenter();
-        presenter.requestYuyueTime();
         presenter.setCallback( new ServiceTimeCallback( this, presenter, loadingDialog ) );
+        presenter.requestYuyueTime();
     }
 
     /**

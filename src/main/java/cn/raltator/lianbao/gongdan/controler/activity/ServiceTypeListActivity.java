@@ -63,8 +63,8 @@ public class ServiceTypeListActivity extends BaseActivity {
         // Service types are requested for this order, and ServiceTypeCallback handles the
         // response.
         PartCategoryManager manager = PartCategoryManager.getInstance();
-        manager.requestServiceTypes( orderNumber );
         manager.setCallback( new ServiceTypeCallback( this ) );
+        manager.requestServiceTypes( orderNumber );
     }
 
     /**

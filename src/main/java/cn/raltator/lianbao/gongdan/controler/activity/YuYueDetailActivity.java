@@ -104,8 +104,8 @@ public class YuYueDetailActivity extends BaseActivity {
         if ( !TextUtils.isEmpty( orderNumber ) ) {
             loadingDialog = new LoadingDialog( context, getString( R.string.loading ) );
             loadingDialog.show();
-            WorkOrderDetailModel.getInstance().requestDetail( orderNumber );
             WorkOrderDetailModel.getInstance().setCallback( new YuYueDetailCallback( this ) );
+            WorkOrderDetailModel.getInstance().requestDetail( orderNumber );
         }
 
     }
@@ -140,8 +140,8 @@ public class YuYueDetailActivity extends BaseActivity {
         // The cancel dialog is kept in a field, unlike the appointment dialog, which is passed to
         // its callback.
         CancelOrderPresenter presenter = new CancelOrderPresenter();
-        presenter.refuseOrder( orderNumber ); // 退单
         presenter.setCallback( new RefundCallback( this ) );
+        presenter.refuseOrder( orderNumber ); // 退单
     }
 
     /**
@@ -153,8 +153,8 @@ public class YuYueDetailActivity extends BaseActivity {
             final LoadingDialog loadingDialog = new LoadingDialog( context, getString( R.string.loading ) );
             loadingDialog.show();
             final AppointmentPresenter presenter = new AppointmentPresenter();
-            presenter.submitAppointment( orderNumber, selectedTime, null );
             presenter.setCallback( new BookingCallback( this, loadingDialog ) );
+            presenter.submitAppointment( orderNumber, selectedTime, null );
         }
     }
 
