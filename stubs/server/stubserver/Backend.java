@@ -70,7 +70,7 @@ final class Backend {
         String qq = "";
         String recCity = "";
         String recAddress = "";
-        String bandingPhone = "";
+        String phone = "";
         String company = "";
         String memberType = "个人工程师";
         String status;
@@ -678,9 +678,9 @@ final class Backend {
 
     private Map<String, Object> ownCenter(Request r) {
         User u = who(r);
-        return u == null ? fail("请先登录") : ok(map("real_name", u.realName, "phone", u.username,
+        return u == null ? fail("请先登录") : ok(map("real_name", u.realName, "phone", u.phone,
                 "address", u.shopAdd + u.detailAdd, "skill", u.skill, "qq", u.qq,
-                "rec_address", u.recCity + u.recAddress, "banding_phone", u.bandingPhone,
+                "rec_address", u.recCity + u.recAddress, "banding_phone", u.username,
                 "guishuqiye", u.company, "type", u.memberType));
     }
 
@@ -713,7 +713,7 @@ final class Backend {
         if (!r.get("phone").matches("1\\d{10}")) {
             return fail("请输入正确的手机号");
         }
-        u.bandingPhone = r.get("phone");
+        u.phone = r.get("phone");
         return ok(null);
     }
 
@@ -1004,6 +1004,7 @@ final class Backend {
         User u = new User();
         u.id = id;
         u.username = phone;
+        u.phone = phone;
         u.realName = name;
         u.shopAdd = shopAdd;
         u.skill = skill;

@@ -72,6 +72,23 @@ public final class BackendServer {
     }
 
     /**
+     * @return every code the phones hold now, as the start shows them: "SMS code to PHONE" and
+     *         "service code of order N" (sent to the order's customer), each with its code
+     */
+    public synchronized Map<String, String> sentCodes() {
+        Map<String, String> codes = new LinkedHashMap<>();
+        for (Map.Entry<String, String> sms : backend.smsCodes.entrySet()) {
+            codes.put("SMS code to " + sms.getKey(), sms.getValue());
+        }
+        for (Backend.Order order : backend.orders.values()) {
+            if (order.endCode != null) {
+                codes.put("service code of order " + order.number, order.endCode);
+            }
+        }
+        return codes;
+    }
+
+    /**
      * Plays the service centre: hands a new order to the user, which MyOrder/eject then offers.
      *
      * @return the new order's number
@@ -122,7 +139,7 @@ public final class BackendServer {
         m.put("id_card_picture_2", u.picture2);
         m.put("skill", u.skill);
         m.put("qq", u.qq);
-        m.put("phone", u.bandingPhone);
+        m.put("phone", u.phone);
         m.put("rec_city", u.recCity);
         m.put("rec_address", u.recAddress);
         m.put("company", u.company);

@@ -57,7 +57,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         if (adapter == null || adapter.isEmpty() || refreshableView.getChildCount() == 0) {
             return true;
         }
-        return refreshableView.getFirstVisiblePosition() == 0
+        // The empty header row is not always laid out; then the first row at the top is the start.
+        return refreshableView.getFirstVisiblePosition() <= refreshableView.getHeaderViewsCount()
                 && refreshableView.getChildAt(0).getTop() >= refreshableView.getPaddingTop();
     }
 

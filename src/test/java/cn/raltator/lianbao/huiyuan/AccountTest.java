@@ -99,7 +99,7 @@ public class AccountTest extends MemberTestBase {
         Activity again = AppHost.start(center.getIntent());
         AppHost.idleUntil("reload", () -> !text(again, R.id.tv_real_name).isEmpty());
         assertEquals("87654321", text(again, R.id.tv_qq));
-        assertEquals("13912345678", text(again, R.id.tv_bind_phone));
+        assertEquals("13912345678", text(again, R.id.tv_phone));
         assertEquals("广东省/深圳市/南山区后海大道2号", text(again, R.id.tv_rec_address));
     }
 

@@ -84,7 +84,7 @@ public class WalletTest extends MemberTestBase {
 
     /** J59: ten records a page, pull up for the next page; a row opens its detail. */
     @Test
-    public void recordsPageByPageAndOpenTheirDetail() {
+    public void recordsPageByPageAndOpenTheirDetail() throws InterruptedException {
         Activity records = open(wallet(USER), R.id.moneyRecordButton);
         assertEquals("消费记录", text(records, R.id.titleText));
         View pull = records.findViewById(R.id.recordListView);
@@ -96,6 +96,8 @@ public class WalletTest extends MemberTestBase {
         list.setSelection(list.getCount() - 1); // scrolled to the bottom
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         pull(pull, 300, 100);
+        Thread.sleep(500); // the reply reaches an OkHttp thread; the shown rows change on the main thread only
+        assertEquals(11, list.getAdapter().getCount());
         AppHost.idleUntil("page 2", () -> list.getCount() == 3);
         assertEquals("工单收入", text(row(list, 1), R.id.tv_type));
         list.performItemClick(row(list, 1), 1, 0);

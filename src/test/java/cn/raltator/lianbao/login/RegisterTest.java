@@ -238,7 +238,7 @@ public class RegisterTest {
                 return false;
             }
         });
-        assertEquals("挂机空调，柜机空调，中央空调滚筒洗衣机，波轮洗衣机", skills(next, 0, 2));
+        assertEquals("挂机空调，柜机空调，中央空调，滚筒洗衣机，波轮洗衣机", skills(next, 0, 2));
         assertEquals("单门冰箱，双门冰箱", skills(next, 1, 1, 1));
     }
 
@@ -337,9 +337,9 @@ public class RegisterTest {
         AppHost.type(next, R.id.idCardEdit, "1101011990010112");
         click(next, R.id.confirmButton, "身份证格式错误");
         AppHost.type(next, R.id.idCardEdit, "110101199001011234");
-        click(next, R.id.confirmButton, "请上传身份证反面照片");
-        photo(next, R.id.positiveButton, true);
         click(next, R.id.confirmButton, "请上传身份证正面照片");
+        photo(next, R.id.positiveButton, true);
+        click(next, R.id.confirmButton, "请上传身份证反面照片");
         photo(next, R.id.inverseButton, false);
         click(next, R.id.confirmButton, "请选择技能");
         skills(next, 3);

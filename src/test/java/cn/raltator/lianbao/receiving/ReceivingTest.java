@@ -61,7 +61,7 @@ public class ReceivingTest {
         ListView list = list(page);
         shadowOf(Looper.getMainLooper()).idle();
         List<View> rows = new ArrayList<>();
-        for (int i = 1; i < list.getChildCount(); i++) {
+        for (int i = list.getHeaderViewsCount() - list.getFirstVisiblePosition(); i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
         }
         return rows;
@@ -93,6 +93,7 @@ public class ReceivingTest {
 
     /** J18: the 接单区 tab lists the open pool; a pull down reloads it. */
     @Test
+    @Config(qualifiers = "h900dp") // rows past the screen's end: the empty header row is not laid out
     public void openOrdersListedAndPullReloads() {
         View first = rows(tab).get(0);
         assertEquals("挂机空调", text(first, R.id.brandName));
@@ -107,7 +108,8 @@ public class ReceivingTest {
 
     /** Whether the list's 正在刷新… header row shows. */
     private static boolean isRefreshing(View page) {
-        return ((ViewGroup) list(page).getChildAt(0)).getChildAt(0).getVisibility() == View.VISIBLE;
+        ListView list = list(page);
+        return ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0).getVisibility() == View.VISIBLE;
     }
 
     /** J18: a failed reload toasts 网络异常 and keeps the rows. */

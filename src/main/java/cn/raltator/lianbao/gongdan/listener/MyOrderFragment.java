@@ -384,6 +384,7 @@ public class MyOrderFragment extends Fragment {
         viewPager.setAdapter(new OrderPagerAdapter(this, pageViews));
         //设置当前页面为第一个页卡
         viewPager.setCurrentItem(0);
+        updateTabColors(0);
     }
 
 	/**

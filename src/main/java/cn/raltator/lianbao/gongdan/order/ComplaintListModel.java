@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.order;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -56,8 +58,15 @@ public class ComplaintListModel extends HttpModel {
     if (response != null) {
       if (response.optString("code").equals("200")) {
         // The list is replaced only on code "200"; a failing reply keeps the previous list.
-        list = response.optJSONArray("data");
-        listener.onSuccess();
+        // Replaced on the main thread, in the same step as the shown list is told.
+        final JSONArray rows = response.optJSONArray("data");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+          @Override
+          public void run() {
+            list = rows;
+            listener.onSuccess();
+          }
+        });
       } else {
         String errorMsg = response.optString("mark");
         if (!TextUtils.isEmpty(errorMsg)) {

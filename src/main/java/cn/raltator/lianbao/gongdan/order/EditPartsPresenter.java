@@ -18,7 +18,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Updates one part on an order and can replace its part picture, its overall picture, or neither.
+ * Updates one part on an order and can replace its part picture, its overall picture, both, or
+ * neither.
  * Results go to the listener passed to setCallback.
  */
 public class EditPartsPresenter extends HttpModel {
@@ -90,7 +91,24 @@ public class EditPartsPresenter extends HttpModel {
       post(addr, requestBody);
     }
 
-    // The three conditions exclude each other, so a single call posts at most one request.
+    if (requestBodyFile1 != null && requestBodyFile2 != null) {
+      RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+          .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
+          .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
+          .addFormDataPart("parts_price", (String) parts.get("partPrice"))
+          .addFormDataPart("order_number", orderNumber)
+          .addFormDataPart("parts_count", (String) parts.get("parts_count"))
+          .addFormDataPart("parts_type", (String) parts.get("partType"))
+          .addFormDataPart("parts_name", (String) parts.get("parts_name"))
+          .addFormDataPart("id", id)
+          .addFormDataPart("parts_picture", part.getName(), requestBodyFile1)
+          .addFormDataPart("all_picture", all.getName(), requestBodyFile2)
+          .build();
+
+      post(addr, requestBody);
+    }
+
+    // The four conditions exclude each other, so a single call posts exactly one request.
     if (requestBodyFile1 == null && requestBodyFile2 == null) {
       RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
           .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())

@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.order;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -149,8 +151,15 @@ public class PendingReceiveOrderModel extends HttpModel{
             if(responseJson.optString("code").equals("200")){
                 // A missing or non-array "data" leaves null, so getCount returns 0. It is set
                 // before notifying so the listener sees the new list.
-                orderArray = responseJson.optJSONArray("data");
-                this.listener.onSuccess();
+                // Replaced on the main thread, in the same step as the shown list is told.
+                final JSONArray rows = responseJson.optJSONArray("data");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        orderArray = rows;
+                        listener.onSuccess();
+                    }
+                });
             }else{
                 String msg = responseJson.optString("mark");
                 // A failed code without "mark" text, or an unparsable body, reaches no callback.

@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.order;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -62,7 +64,18 @@ public class WorkOrderDetailModel extends HttpModel {
   }
 
   @Override
-  public void onSuccess(String result) {
+  public void onSuccess(final String result) {
+    // The reply holds the shown parts list's rows, so it is taken on the main thread, in the same
+    // step as the list is told.
+    new Handler(Looper.getMainLooper()).post(new Runnable() {
+      @Override
+      public void run() {
+        takeReply(result);
+      }
+    });
+  }
+
+  private void takeReply(String result) {
     Log.d("ZMJ", "工单详情：" + result);
     // A null parse result also replaces response, and after that every getter throws
     // NullPointerException.

@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.huiyuan.wallet;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -88,8 +90,15 @@ public class BankCardList extends HttpModel {
             if(response.optString("code").equals("200")){
                 // cards changes only on a 200 reply, so a failed reply keeps the previous list. If
                 // data is missing or not an array, cards becomes null and getCount returns 0.
-                cards = response.optJSONArray("data");
-                listener.onSuccess();
+                // Replaced on the main thread, in the same step as the shown list is told.
+                final JSONArray rows = response.optJSONArray("data");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        cards = rows;
+                        listener.onSuccess();
+                    }
+                });
             }
             else{
                 String mark = response.optString("mark");

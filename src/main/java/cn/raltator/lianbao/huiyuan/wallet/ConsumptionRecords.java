@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.huiyuan.wallet;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -98,9 +100,16 @@ public class ConsumptionRecords extends HttpModel {
             if(response.optString("code").equals("200")){
                 // Records come from data.name, and each page replaces the previous records rather
                 // than adding to them. A 200 reply without data throws here before onSuccess runs.
-                // A data object without a name array sets records to null.
-                records = response.optJSONObject("data").optJSONArray("name");
-                listener.onSuccess();
+                // A data object without a name array sets records to null. They are replaced on
+                // the main thread, in the same step as the shown list is told.
+                final JSONArray rows = response.optJSONObject("data").optJSONArray("name");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        records = rows;
+                        listener.onSuccess();
+                    }
+                });
             }
             else{
                 String mark = response.optString("mark");

@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.receiving.data;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -67,8 +69,15 @@ public class OrderListModel extends HttpModel {
             // list.
             if (response.optString("code").equals("200")) {
                 // If "data" is absent this becomes null, and getCount then reports 0.
-                orders = response.optJSONArray("data");
-                listener.onSuccess();
+                // Replaced on the main thread, in the same step as the shown list is told.
+                final JSONArray rows = response.optJSONArray("data");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        orders = rows;
+                        listener.onSuccess();
+                    }
+                });
             } else {
                 String mark = response.optString("mark");
                 if (!TextUtils.isEmpty(mark)) {

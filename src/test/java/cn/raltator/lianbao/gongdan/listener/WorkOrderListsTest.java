@@ -137,6 +137,7 @@ public class WorkOrderListsTest {
     /** J20: a tab click turns the page and colours only that tab; a swipe slides the cursor. */
     @Test
     public void tabsTurnPagesAndSwipeSlidesCursor() {
+        assertEquals(main.getColor(R.color.generalRed), ((TextView) main.findViewById(R.id.serviceText)).getCurrentTextColor());
         main.findViewById(R.id.jijianText).performClick();
         assertEquals(3, fragment.viewPager.getCurrentItem());
         int red = main.getColor(R.color.generalRed);

@@ -167,11 +167,11 @@ public class RegisterNextActivity extends BaseActivity {
         }
         // Both ID photos must be picked before the request is built.
         if(positivePhotoUri == null){
-            ToastUtil.showToast(context, "请上传身份证反面照片");
+            ToastUtil.showToast(context, "请上传身份证正面照片");
             return;
         }
         if(inversePhotoUri == null){
-            ToastUtil.showToast(context, "请上传身份证正面照片");
+            ToastUtil.showToast(context, "请上传身份证反面照片");
             return;
         }
         if(TextUtils.isEmpty(skillText.getText().toString())){

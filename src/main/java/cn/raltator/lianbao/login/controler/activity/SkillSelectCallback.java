@@ -27,6 +27,7 @@ class SkillSelectCallback implements OnSkillCheckedListener {
         List selectCitys = CommonUtils.getKeysByValue(hashMap, Boolean.valueOf(true));
         activity.selectedSkills.setLength(0);
         for(int i = 0; i< selectCitys.size(); i++) {
+            if(i > 0) activity.selectedSkills.append("，");
             activity.selectedSkills.append(SkillModel.getInstance().getSkillProducts(((Integer) selectCitys.get(i)).intValue()));
         }
     }

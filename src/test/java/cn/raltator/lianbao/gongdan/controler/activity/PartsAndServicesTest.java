@@ -165,7 +165,7 @@ public class PartsAndServicesTest {
         assertEquals("2", text(form, R.id.et_count));
     }
 
-    /** J40, J42: a row's edit opens the filled form without a price; a new whole photo and count save. */
+    /** J40, J42: a row's edit opens the filled form without a price; two new photos and a count save. */
     @Test
     public void editPartThroughForm() throws IOException {
         ServiceDetailActivity service = serviceDetail();
@@ -178,6 +178,8 @@ public class PartsAndServicesTest {
         assertEquals("遥控器", text(form, R.id.tv_part_name));
         assertFalse(form.findViewById(R.id.rl_price).isShown());
         form.findViewById(R.id.tv_add).performClick();
+        form.findViewById(R.id.sv_type).performClick();
+        answerPhoto(form, folder.getRoot(), 1000);
         form.findViewById(R.id.sv_all).performClick();
         answerPhoto(form, folder.getRoot(), 1001);
         form.findViewById(R.id.btn_confirm).performClick();
