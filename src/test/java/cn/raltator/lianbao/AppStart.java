@@ -3,78 +3,115 @@ package cn.raltator.lianbao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.raltator.lianbao.framework.service.AppHost;
 import stubserver.BackendServer;
 
 /**
- * The start: the backend stand-in and the launcher under Robolectric, driven from the console.
- * Each screen is printed as its views (id, text); commands: click ID, type ID TEXT, page ID N,
- * item ID N, back, show, quit. Run by the README's start command, not by the test suite.
+ * The start: the backend stand-in and the launcher under Robolectric, driven from the console. It
+ * plays the device (lifecycle, clock, other apps), the user's finger and the people behind the
+ * backend. Each screen is printed as its showing views (id, text; rows of lists numbered); the
+ * commands are listed in the README. Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    /** The activities on screen, top first, with the request code each was started for. */
-    private final Deque<Object[]> stack = new ArrayDeque<>();
+    /** An activity on screen, with its controller and the request code it was started for. */
+    private static final class Screen {
+        final ActivityController<Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** The activities of the task, top first. */
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    /** The codes the phones have been shown. */
+    private final Map<String, String> shownCodes = new HashMap<>();
+    private BackendServer server;
+    /** When the main looper's clock last caught up with the real one. */
+    private long lastTick;
+    /** A camera or gallery request that waits for the photo command, and the activity that asked. */
+    private IntentForResult photoRequest;
+    private Activity photoAsker;
 
     @Test
     public void run() throws Exception {
-        BackendServer server = BackendServer.start();
+        server = BackendServer.start();
+        AppHost.installMediaScanner();
         System.out.println("backend stand-in at " + System.getProperty("lianbao.baseUrl"));
-        stack.push(new Object[] {AppHost.launch(), -1});
+        Application app = RuntimeEnvironment.getApplication();
+        lastTick = System.currentTimeMillis();
+        stack.push(new Screen(AppHost.controller(
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), -1));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        show();
-        String line;
-        while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
+        String line = "show";
+        do {
             try {
                 command(line.trim().split(" ", 3));
-            } catch (RuntimeException | AssertionError e) {
+                settle();
+            } catch (RuntimeException | AssertionError | IOException e) {
                 System.out.println("! " + e);
             }
-            settle();
             show();
-        }
+        } while ((line = in.readLine()) != null && !line.trim().equals("quit"));
         AppHost.stopPolling();
         server.stop();
     }
 
     private Activity top() {
-        return (Activity) stack.peek()[0];
+        return stack.peek().controller.get();
     }
 
-    private View find(String name) {
-        Activity activity = top();
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : activity.findViewById(id);
-    }
-
-    private void command(String[] words) {
+    private void command(String[] words) throws IOException, InterruptedException {
         switch (words[0]) {
             case "click":
-                find(words[1]).performClick();
+                (words.length > 2 ? inRow(words[1], Integer.parseInt(words[2])) : find(words[1])).performClick();
                 break;
             case "type":
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -83,72 +120,288 @@ public class AppStart {
                 ((ViewPager) find(words[1])).setCurrentItem(Integer.parseInt(words[2]));
                 break;
             case "item":
-                AdapterView<?> list = (AdapterView<?>) find(words[1]);
+            case "long":
+                AdapterView<?> list = listIn(find(words[1]));
                 int position = Integer.parseInt(words[2]);
-                list.performItemClick(list.getAdapter().getView(position, null, list), position,
-                        list.getAdapter().getItemId(position));
+                View row = row(list, position);
+                if (words[0].equals("item")) {
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                } else {
+                    list.getOnItemLongClickListener().onItemLongClick(list, row, position,
+                            list.getItemIdAtPosition(position));
+                }
+                break;
+            case "pull":
+                float from = "up".equals(words[2]) ? 300 : 100;
+                View pulled = find(words[1]);
+                long t = SystemClock.uptimeMillis();
+                pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+                pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+                pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 400 - from, 0));
+                break;
+            case "wheel":
+                ScrollView wheel = (ScrollView) find(words[1]);
+                wheel.scrollTo(0, Integer.parseInt(words[2]) * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
+                long now = SystemClock.uptimeMillis();
+                wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
                 break;
             case "back":
-                top().onBackPressed();
+                List<Dialog> dialogs = dialogs();
+                for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialogs.isEmpty()) {
+                        top().dispatchKeyEvent(key);
+                    } else {
+                        dialogs.get(0).dispatchKeyEvent(key);
+                    }
+                }
+                break;
+            case "photo":
+                photo();
+                break;
+            case "wait":
+                long end = System.currentTimeMillis() + 1000L * Integer.parseInt(words[1]);
+                while (System.currentTimeMillis() < end) {
+                    tick();
+                    Thread.sleep(50);
+                }
+                break;
+            case "push":
+                System.out.println("pushed order " + server.pushOrder(words[1]) + " to " + words[1]);
+                break;
+            case "approve":
+                server.approveService(words[1]);
                 break;
             default:
                 break;
         }
     }
 
+    /** Lets the device's clock catch up with the real one, running what fell due. */
+    private void tick() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastTick));
+        lastTick = now;
+    }
+
     /** Lets replies arrive, then follows started and finished activities as the system would. */
     private void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            tick();
             Thread.sleep(20);
         }
         while (true) {
-            ShadowActivity shadow = shadowOf(top());
-            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-            if (started != null) {
-                stack.push(new Object[] {AppHost.start(started.intent), started.requestCode});
-            } else if (top().isFinishing() && stack.size() > 1) {
-                Object[] done = stack.pop();
-                int requestCode = (Integer) done[1];
-                ShadowActivity finished = shadowOf((Activity) done[0]);
-                if (requestCode >= 0) {
-                    Intent request = new Intent().setClass(top(), done[0].getClass());
-                    shadowOf(top()).receiveResult(request, finished.getResultCode(),
-                            finished.getResultIntent());
+            IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
+            Screen done = null;
+            for (Screen screen : stack) {
+                if (done == null && screen.controller.get().isFinishing() && stack.size() > 1) {
+                    done = screen;
                 }
+            }
+            if (started != null && started.intent.getComponent() == null) {
+                otherApp(started);
+            } else if (started != null) {
+                Screen covered = stack.peek();
+                covered.controller.pause();
+                stack.push(new Screen(AppHost.controller(started.intent), started.requestCode));
+                covered.controller.stop();
+            } else if (done != null) {
+                close(done);
             } else {
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            tick();
         }
+    }
+
+    /** Ends a finished activity; the one under it gets its result and, when it shows again, resumes. */
+    private void close(Screen done) {
+        boolean wasTop = done == stack.peek();
+        Screen below = null;
+        for (Iterator<Screen> screens = stack.iterator(); screens.hasNext(); ) {
+            if (screens.next() == done) {
+                screens.remove();
+                below = screens.hasNext() ? screens.next() : null;
+                break;
+            }
+        }
+        if (wasTop) {
+            done.controller.pause();
+            below.controller.restart();
+        }
+        if (below != null && done.requestCode >= 0) {
+            Activity finished = done.controller.get();
+            shadowOf(below.controller.get()).receiveResult(new Intent().setClass(finished, finished.getClass()),
+                    shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+        if (wasTop) {
+            below.controller.resume();
+            done.controller.stop();
+        }
+        done.controller.destroy();
+    }
+
+    /** Another app (dialer, SMS, browser, camera, gallery) was asked: prints what it was asked. */
+    private void otherApp(IntentForResult started) {
+        Intent intent = started.intent;
+        StringBuilder extras = new StringBuilder();
+        Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                extras.append(' ').append(key).append('=').append(bundle.get(key));
+            }
+        }
+        System.out.println("-> another app: " + intent.getAction() + " " + intent.getData() + extras);
+        if (started.requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
+                || Intent.ACTION_PICK.equals(intent.getAction()))) {
+            photoRequest = started;
+            photoAsker = top();
+            System.out.println("   it waits for: photo");
+        }
+    }
+
+    /** The camera or the gallery answers the waiting request with a small image, as that app would. */
+    private void photo() throws IOException {
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(photoRequest.intent.getAction());
+        File file = camera ? new File(((Uri) photoRequest.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
+                : File.createTempFile("gallery", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photoAsker).receiveResult(photoRequest.intent, Activity.RESULT_OK,
+                camera ? null : new Intent().setData(Uri.fromFile(file)));
+        photoRequest = null;
+    }
+
+    /** The top activity's showing dialogs, newest first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == top()) {
+                dialogs.add(0, dialog);
+            }
+        }
+        return dialogs;
+    }
+
+    /** What shows, in the order the finger finds it: the dialogs, newest first, then the activity. */
+    private List<View> showing() {
+        List<View> views = new ArrayList<>();
+        for (Dialog dialog : dialogs()) {
+            collect(dialog.getWindow().getDecorView(), views);
+        }
+        collect(top().getWindow().getDecorView(), views);
+        return views;
+    }
+
+    /** Adds the view and what shows of it: of a ViewPager's pages only the current one. */
+    private static void collect(View view, List<View> views) {
+        if (!view.isShown()) {
+            return;
+        }
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (!(group instanceof ViewPager) || group.getWidth() == 0 || Math.round(
+                        (float) child.getLeft() / group.getWidth()) == ((ViewPager) group).getCurrentItem()) {
+                    collect(child, views);
+                }
+            }
+        }
+    }
+
+    private static String nameOf(View view) {
+        return view.getId() > 0x00ffffff ? view.getResources().getResourceEntryName(view.getId()) : null;
+    }
+
+    /** The showing view with this id, or with no id and this text. */
+    private View find(String name) {
+        for (View view : showing()) {
+            if (name.equals(nameOf(view)) || nameOf(view) == null && view instanceof TextView
+                    && name.equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("nothing showing is called " + name);
+    }
+
+    /** The view with this id inside row N of a showing list. */
+    private View inRow(String name, int position) {
+        for (View view : showing()) {
+            if (view instanceof AdapterView) {
+                View row = row((AdapterView<?>) view, position);
+                for (View inside : collectFrom(row)) {
+                    if (name.equals(nameOf(inside))) {
+                        return inside;
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("no list shows " + name + " in row " + position);
+    }
+
+    private static List<View> collectFrom(View root) {
+        List<View> views = new ArrayList<>();
+        if (root != null) {
+            collect(root, views);
+        }
+        return views;
+    }
+
+    /** The list that is the view or shows inside it (a pull-to-refresh list holds one). */
+    private static AdapterView<?> listIn(View view) {
+        for (View inside : collectFrom(view)) {
+            if (inside instanceof AdapterView) {
+                return (AdapterView<?>) inside;
+            }
+        }
+        throw new IllegalArgumentException("no list in " + nameOf(view));
+    }
+
+    /** Row N of the list as laid out (the list counts its header rows), scrolled to when off screen. */
+    private static View row(AdapterView<?> list, int position) {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private void show() {
         System.out.println("== " + top().getClass().getSimpleName());
-        print(top().getWindow().getDecorView(), "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog");
-            print(dialog.getWindow().getDecorView(), "  ");
+        for (View view : collectFrom(top().getWindow().getDecorView())) {
+            print(view);
+        }
+        List<Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            System.out.println("== dialog" + (i == 0 ? " (newest)" : ""));
+            for (View view : collectFrom(dialogs.get(i).getWindow().getDecorView())) {
+                print(view);
+            }
         }
         System.out.println("toast: " + AppHost.toast());
+        for (Map.Entry<String, String> code : server.sentCodes().entrySet()) {
+            if (!code.getValue().equals(shownCodes.put(code.getKey(), code.getValue()))) {
+                System.out.println(code.getKey() + ": " + code.getValue());
+            }
+        }
     }
 
-    private void print(View view, String indent) {
-        if (!view.isShown()) {
-            return;
+    private static void print(View view) {
+        if (view.getParent() instanceof AdapterView) {
+            System.out.println("  row " + ((AdapterView<?>) view.getParent()).getPositionForView(view) + ":");
         }
-        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+        String name = nameOf(view);
         if (view instanceof TextView || (name != null && view.isClickable())) {
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
-            System.out.println(indent + (name == null ? "-" : name) + " [" + text + "]"
+            System.out.println("  " + (name == null ? "-" : name) + " [" + text + "]"
                     + (view instanceof EditText ? " (input)" : ""));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent);
-            }
         }
     }
 }

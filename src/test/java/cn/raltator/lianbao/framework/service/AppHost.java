@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.raltator.lianbao.R;
@@ -79,15 +80,20 @@ public final class AppHost {
     }
 
     /** Starts the activity the intent names: created, started, resumed and visible. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        return AppHost.<T>controller(intent).get();
+    }
+
+    /** As {@link #start}, with the controller that runs the rest of the activity's lifecycle. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> controller(Intent intent) {
         SoLoader.setInTestMode();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             if (type == MainActivity.class) {
                 bindOrderService();
             }
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
