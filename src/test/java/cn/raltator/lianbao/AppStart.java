@@ -47,13 +47,14 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.raltator.lianbao.framework.service.AppHost;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import stubserver.BackendServer;
 
 /**
  * The start: the backend stand-in and the launcher under Robolectric, driven from the console. It
  * plays the device (lifecycle, clock, other apps), the user's finger and the people behind the
- * backend. Each screen is printed as its showing views (id, text; rows of lists numbered); the
- * commands are listed in the README. Run by the README's start command, not by the test suite.
+ * backend. Each screen is printed as its showing views (id, text; lists, pull frames, pagers and
+ * wheels by id; rows of lists numbered); the commands are listed in the README. Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -273,7 +274,7 @@ public class AppStart {
         photoRequest = null;
     }
 
-    /** The top activity's showing dialogs, newest first. */
+    /** The showing dialogs of the top activity (or of no activity), newest first. */
     private List<Dialog> dialogs() {
         List<Dialog> dialogs = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -281,7 +282,7 @@ public class AppStart {
             while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            if (dialog.isShowing() && owner == top()) {
+            if (dialog.isShowing() && (owner == top() || !(owner instanceof Activity))) {
                 dialogs.add(0, dialog);
             }
         }
@@ -398,7 +399,8 @@ public class AppStart {
             System.out.println("  row " + ((AdapterView<?>) view.getParent()).getPositionForView(view) + ":");
         }
         String name = nameOf(view);
-        if (view instanceof TextView || (name != null && view.isClickable())) {
+        if (view instanceof TextView || name != null && (view.isClickable() || view instanceof ScrollView
+                || view instanceof ViewPager || view instanceof PullToRefreshBase)) {
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
             System.out.println("  " + (name == null ? "-" : name) + " [" + text + "]"
                     + (view instanceof EditText ? " (input)" : ""));
