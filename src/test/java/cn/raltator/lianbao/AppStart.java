@@ -3,7 +3,6 @@ package cn.raltator.lianbao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -41,7 +40,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,10 +84,8 @@ public class AppStart {
         server = BackendServer.start();
         AppHost.installMediaScanner();
         System.out.println("backend stand-in at " + System.getProperty("lianbao.baseUrl"));
-        Application app = RuntimeEnvironment.getApplication();
         lastTick = System.currentTimeMillis();
-        stack.push(new Screen(AppHost.controller(
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), -1));
+        stack.push(new Screen(AppHost.launch(), -1));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line = "show";
         do {

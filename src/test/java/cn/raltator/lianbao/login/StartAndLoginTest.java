@@ -44,7 +44,7 @@ public class StartAndLoginTest {
     /** J01: the launcher's three pages; the enter button shows on the last and opens login. */
     @Test
     public void welcomePagesLeadToLogin() {
-        Activity welcome = AppHost.launch();
+        Activity welcome = AppHost.launch().get();
         ViewPager pager = welcome.findViewById(R.id.viewpager);
         View enter = welcome.findViewById(R.id.btn_in);
         assertEquals(3, pager.getAdapter().getCount());

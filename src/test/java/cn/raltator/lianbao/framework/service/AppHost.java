@@ -71,12 +71,12 @@ public final class AppHost {
         idleUntil("toast " + text, () -> text.equals(toast()));
     }
 
-    /** The launcher activity, started from the manifest's MAIN/LAUNCHER intent. */
-    public static Activity launch() {
+    /** The launcher activity, started from the manifest's MAIN/LAUNCHER intent, with its controller. */
+    public static ActivityController<Activity> launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", intent);
-        return start(intent);
+        return controller(intent);
     }
 
     /** Starts the activity the intent names: created, started, resumed and visible. */
