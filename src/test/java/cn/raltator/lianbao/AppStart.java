@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -36,6 +38,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,17 +91,47 @@ public class AppStart {
         stack.push(new Screen(AppHost.launch(), -1));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line = "show";
-        do {
-            try {
-                command(line.trim().split(" ", 3));
-                settle();
-            } catch (RuntimeException | AssertionError | IOException e) {
-                System.out.println("! " + e);
-            }
-            show();
-        } while ((line = in.readLine()) != null && !line.trim().equals("quit"));
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new AppHost.ExitTrap());
+        try {
+            do {
+                try {
+                    try {
+                        command(line.trim().split(" ", 3));
+                        settle();
+                    } catch (AppHost.ProcessExit exit) {
+                        restart();
+                        settle();
+                    }
+                } catch (RuntimeException | AssertionError | IOException e) {
+                    System.out.println("! " + e);
+                }
+                show();
+            } while ((line = in.readLine()) != null && !line.trim().equals("quit"));
+        } finally {
+            System.setSecurityManager(before);
+        }
         AppHost.stopPolling();
         server.stop();
+    }
+
+    /**
+     * The app ended its process: as on a phone, the system starts it again with what its task still
+     * holds, the activity the app started last (else the launcher). The ended process's screens get
+     * no further calls, its dialogs are gone and its polling stops.
+     */
+    private void restart() {
+        Intent last = null;
+        for (Intent started; (started = shadowOf(top()).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null) {
+                last = started;
+            }
+        }
+        System.out.println("-- the app ended its process; the system starts it again");
+        AppHost.stopPolling();
+        ShadowDialog.reset();
+        stack.clear();
+        stack.push(new Screen(last == null ? AppHost.launch() : AppHost.controller(last), -1));
     }
 
     private Activity top() {
@@ -395,11 +428,25 @@ public class AppStart {
             System.out.println("  row " + ((AdapterView<?>) view.getParent()).getPositionForView(view) + ":");
         }
         String name = nameOf(view);
-        if (view instanceof TextView || name != null && (view.isClickable() || view instanceof ScrollView
-                || view instanceof ViewPager || view instanceof PullToRefreshBase)) {
-            String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (view instanceof TextView || view instanceof WebView || name != null && (view.isClickable()
+                || view instanceof ScrollView || view instanceof ViewPager || view instanceof PullToRefreshBase)) {
+            String text = view instanceof TextView ? ((TextView) view).getText().toString()
+                    : view instanceof WebView ? page(((WebView) view).getUrl()) : "";
             System.out.println("  " + (name == null ? "-" : name) + " [" + text + "]"
                     + (view instanceof EditText ? " (input)" : ""));
+        }
+    }
+
+    /** What a WebView shows of the page it loaded: its URL and its text with the head and tags dropped. */
+    private static String page(String url) {
+        if (url == null) {
+            return "";
+        }
+        try (Scanner html = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return url + " " + html.useDelimiter("\\A").next()
+                    .replaceAll("(?s)<head.*</head>|<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        } catch (IOException e) {
+            return url + " " + e;
         }
     }
 }

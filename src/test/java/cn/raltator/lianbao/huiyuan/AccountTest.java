@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.security.Permission;
-
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -109,7 +107,7 @@ public class AccountTest extends MemberTestBase {
         Activity center = personalCentre();
         assertEquals(USER, SaveUserInfoModel.getInstance().getSavedName());
         SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new ExitTrap());
+        System.setSecurityManager(new AppHost.ExitTrap());
         try {
             click(center, R.id.exitButton);
             AppHost.idleUntil("exit", () -> false);
@@ -125,17 +123,5 @@ public class AccountTest extends MemberTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(center.isFinishing());
         assertNull(server.user(USER).get("token"));
-    }
-
-    /** Stands for the system: turns the process's exit into an exception the test can see. */
-    private static final class ExitTrap extends SecurityManager {
-        @Override
-        public void checkExit(int status) {
-            throw new SecurityException("exit " + status);
-        }
-
-        @Override
-        public void checkPermission(Permission permission) {
-        }
     }
 }

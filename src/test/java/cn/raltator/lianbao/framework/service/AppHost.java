@@ -188,6 +188,25 @@ public final class AppHost {
         }
     }
 
+    /** Stands for the system: turns the process's exit into an exception the caller can see. */
+    public static final class ExitTrap extends SecurityManager {
+        @Override
+        public void checkExit(int status) {
+            throw new ProcessExit(status);
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission permission) {
+        }
+    }
+
+    /** The app ended its process with this status. */
+    public static final class ProcessExit extends SecurityException {
+        ProcessExit(int status) {
+            super("exit " + status);
+        }
+    }
+
     /**
      * Stops the polling threads of the services made here and waits until they end, so that no
      * reply that comes in late can start them again.
