@@ -297,16 +297,14 @@ final class Backend {
     }
 
     /**
-     * The app sends the user's id and session token both ways round, so either value in either
-     * field names the user.
+     * The user whose id is sent as user_id; where the app also sends token, it must be that user's
+     * session token.
      */
     private User who(Request r) {
-        for (String field : new String[]{"user_id", "token"}) {
-            String value = r.get(field);
-            for (User u : users.values()) {
-                if (!value.isEmpty() && (value.equals(u.id) || value.equals(u.token))) {
-                    return u;
-                }
+        String token = r.get("token");
+        for (User u : users.values()) {
+            if (u.id.equals(r.get("user_id")) && (token.isEmpty() || token.equals(u.token))) {
+                return u;
             }
         }
         return null;
@@ -401,7 +399,7 @@ final class Backend {
                 "gaiyue_status", o.gaiyueStatus, "taking_time", o.takingMillis == 0 ? "" : time(o.takingMillis),
                 "product", o.product, "pro_property", o.property, "order_type", o.orderType, "remarks", o.remarks,
                 "service", "安装".equals(o.orderType) ? "上门安装" : "上门维修", "product_count", o.count,
-                "product_price", o.price, "user_addresss", o.address, "user_name", o.customer,
+                "product_price", o.price, "user_address", o.address, "user_name", o.customer,
                 "user_phone", o.customerPhone, "yuyue_time", o.yuyueTime, "shot_send", sms,
                 "add_service", new ArrayList<Object>(o.addService), "parts", new ArrayList<Object>(o.parts)));
     }

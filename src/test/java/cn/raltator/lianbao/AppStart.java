@@ -361,13 +361,13 @@ public class AppStart {
         throw new IllegalArgumentException("nothing showing is called " + name);
     }
 
-    /** The view with this id inside row N of a showing list. */
+    /** The clickable view with this id inside row N of a showing list. */
     private View inRow(String name, int position) {
         for (View view : showing()) {
             if (view instanceof AdapterView) {
                 View row = row((AdapterView<?>) view, position);
                 for (View inside : collectFrom(row)) {
-                    if (name.equals(nameOf(inside))) {
+                    if (name.equals(nameOf(inside)) && inside.isClickable()) {
                         return inside;
                     }
                 }

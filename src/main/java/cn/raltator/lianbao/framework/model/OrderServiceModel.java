@@ -55,7 +55,7 @@ public class OrderServiceModel extends HttpModel {
      */
     public void ejectOrder() {
         RequestBody body = new FormBody.Builder()
-                .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                .add("user_id", SaveUserInfoModel.getInstance().getUserId())
                 .build();
 
         post(ApiConfig.getBaseUrl() + "MyOrder/eject", body);

@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.listener;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.gongdan.order.ComplaintListListener;
 
 class ComplaintCallback implements ComplaintListListener{
@@ -9,17 +11,23 @@ class ComplaintCallback implements ComplaintListListener{
         this.fragment = fragment;
     }
     /**
-     * Results are handed to the UI thread. The fragment must still be attached, since
-     * getActivity() returns null after detach.
+     * Results are handed to the UI thread. A reply that comes after the fragment has left its
+     * activity is dropped, since getActivity() returns null after detach.
      */
     public void onSuccess()
     {
 
-        fragment.getActivity().runOnUiThread(new ComplaintRefreshTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ComplaintRefreshTask(this));
+        }
     }
     public void onError(String message)
     {
 
-        fragment.getActivity().runOnUiThread(new ComplaintErrorTask(this, message));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ComplaintErrorTask(this, message));
+        }
     }
 }

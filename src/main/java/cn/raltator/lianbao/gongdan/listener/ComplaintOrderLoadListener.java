@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.listener;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.gongdan.order.PendingDeliveryOrderListener;
 
 /**
@@ -14,11 +16,17 @@ class ComplaintOrderLoadListener implements PendingDeliveryOrderListener {
 
     @Override
     public void onSuccess() {
-        this.fragment.getActivity().runOnUiThread(new JijianRefreshTask(this));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new JijianRefreshTask(this));
+        }
     }
 
     @Override
     public void onError(String error) {
-        this.fragment.getActivity().runOnUiThread(new JijianErrorTask(this, error));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new JijianErrorTask(this, error));
+        }
     }
 }

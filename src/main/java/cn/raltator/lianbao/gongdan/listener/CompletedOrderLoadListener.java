@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.listener;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.gongdan.order.PendingReceiveOrderListener;
 
 /**
@@ -15,11 +17,17 @@ class CompletedOrderLoadListener implements PendingReceiveOrderListener {
 
     @Override
     public void onSuccess() {
-        this.fragment.getActivity().runOnUiThread(new CompletedOrderLoadSuccessTask(this));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CompletedOrderLoadSuccessTask(this));
+        }
     }
 
     @Override
     public void onError(String error) {
-        this.fragment.getActivity().runOnUiThread(new CompletedOrderLoadFailureTask(this, error));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CompletedOrderLoadFailureTask(this, error));
+        }
     }
 }

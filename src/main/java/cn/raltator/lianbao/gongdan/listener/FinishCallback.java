@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.listener;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.gongdan.order.FinishedOrderListener;
 
 class FinishCallback implements FinishedOrderListener {
@@ -9,15 +11,21 @@ class FinishCallback implements FinishedOrderListener {
         this.fragment = fragment;
     }
     /**
-     * Results are handed to the UI thread. The fragment must still be attached, since
-     * getActivity() returns null after detach.
+     * Results are handed to the UI thread. A reply that comes after the fragment has left its
+     * activity is dropped, since getActivity() returns null after detach.
      */
     public void onSuccess()
     {
-        fragment.getActivity().runOnUiThread(new FinishRefreshTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new FinishRefreshTask(this));
+        }
     }
     public void onError(String message)
     {
-        fragment.getActivity().runOnUiThread(new FinishErrorTask(this, message));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new FinishErrorTask(this, message));
+        }
     }
 }

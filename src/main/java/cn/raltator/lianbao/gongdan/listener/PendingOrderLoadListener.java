@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.listener;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.gongdan.order.PendingServiceOrderListener;
 
 /**
@@ -15,11 +17,17 @@ class PendingOrderLoadListener implements PendingServiceOrderListener {
 
     @Override
     public void onSuccess() {
-        this.fragment.getActivity().runOnUiThread(new PendingOrderLoadSuccessTask(this));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new PendingOrderLoadSuccessTask(this));
+        }
     }
 
     @Override
     public void onError(String error) {
-        this.fragment.getActivity().runOnUiThread(new PendingOrderLoadFailureTask(this, error));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new PendingOrderLoadFailureTask(this, error));
+        }
     }
 }

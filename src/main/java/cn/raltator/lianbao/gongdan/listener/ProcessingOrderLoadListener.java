@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.listener;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.gongdan.order.ProcessingOrderLoadCallback;
 
 /**
@@ -15,11 +17,17 @@ class ProcessingOrderLoadListener implements ProcessingOrderLoadCallback {
 
     @Override
     public void onLoadSuccess() {
-        this.fragment.getActivity().runOnUiThread(new ProcessingOrderLoadSuccessTask(this));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ProcessingOrderLoadSuccessTask(this));
+        }
     }
 
     @Override
     public void onLoadFailure(String error) {
-        this.fragment.getActivity().runOnUiThread(new ProcessingOrderLoadFailureTask(this, error));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ProcessingOrderLoadFailureTask(this, error));
+        }
     }
 }

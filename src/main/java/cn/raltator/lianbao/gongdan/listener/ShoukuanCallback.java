@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.listener;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.gongdan.order.PendingPaymentOrderListener;
 
 class ShoukuanCallback implements PendingPaymentOrderListener{
@@ -10,15 +12,21 @@ class ShoukuanCallback implements PendingPaymentOrderListener{
     }
 
     /**
-     * Results are handed to the UI thread. The fragment must still be attached, since
-     * getActivity() returns null after detach.
+     * Results are handed to the UI thread. A reply that comes after the fragment has left its
+     * activity is dropped, since getActivity() returns null after detach.
      */
     public void onSuccess()
     {
-        fragment.getActivity().runOnUiThread(new ShoukuanRefreshTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ShoukuanRefreshTask(this));
+        }
     }
     public void onError(String message)
     {
-        fragment.getActivity().runOnUiThread(new ShoukuanErrorTask(this, message));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ShoukuanErrorTask(this, message));
+        }
     }
 }

@@ -23,7 +23,7 @@ class YuyueItemClickListener implements AdapterView.OnItemClickListener
         // adapter listing that model's rows in the same order.
         Intent intent = new Intent(fragment.context, YuYueDetailActivity.class);
         //减1是因为下拉刷新的头部
-        intent.putExtra("orderNumber", AppointmentManager.getInstance().getOrderCount(position - 1));
+        intent.putExtra("orderNumber", AppointmentManager.getInstance().getOrderNumber(position - 1));
         fragment.startActivity(intent);
 
     }

@@ -129,7 +129,7 @@ public class AppointmentManager extends HttpModel{
      * 获取订单编号. The list click hands this on as the "orderNumber" extra.
      * @return 订单编号
      */
-    public String getOrderCount(int pos){
+    public String getOrderNumber(int pos){
         if(orderArray != null && orderArray.length() > 0){
             return orderArray.optJSONObject(pos).optString("order_number");
         }else{
@@ -146,7 +146,7 @@ public class AppointmentManager extends HttpModel{
         post(ApiConfig.getBaseUrl()+"MyOrder/order",
                 new okhttp3.FormBody.Builder()
                 .add("status",status)
-                .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                .add("user_id", SaveUserInfoModel.getInstance().getUserId())
                 .build());
     }
 

@@ -126,7 +126,7 @@ public class FinishedOrderModel extends HttpModel{
         post(ApiConfig.getBaseUrl()+"MyOrder/order",
                 new okhttp3.FormBody.Builder()
                 .add("status",status)
-                .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                .add("user_id", SaveUserInfoModel.getInstance().getUserId())
                 .build());
     }
 

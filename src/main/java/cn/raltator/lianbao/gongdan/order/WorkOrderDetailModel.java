@@ -222,7 +222,7 @@ public class WorkOrderDetailModel extends HttpModel {
 
   public String getUserAddress() {
     if (response.optJSONObject("data") != null) {
-      return response.optJSONObject("data").optString("user_addresss");
+      return response.optJSONObject("data").optString("user_address");
     }
     return "";
   }

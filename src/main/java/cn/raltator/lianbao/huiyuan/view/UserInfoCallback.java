@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.huiyuan.view;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.framework.util.ToastUtil;
 import cn.raltator.lianbao.huiyuan.wallet.WalletCallback;
 
@@ -24,11 +26,17 @@ class UserInfoCallback implements WalletCallback {
 
     @Override
     public void onSuccess() {
-        fragment.getActivity().runOnUiThread(() -> refreshView());
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> refreshView());
+        }
     }
 
     @Override
     public void onError(String error) {
-        fragment.getActivity().runOnUiThread(() -> showToast(error));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> showToast(error));
+        }
     }
 }

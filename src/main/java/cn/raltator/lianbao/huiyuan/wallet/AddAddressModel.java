@@ -34,8 +34,8 @@ public class AddAddressModel extends HttpModel {
      */
     public void submitAddress(String city, String address) {
         post(ApiConfig.getBaseUrl() + "/Wallet/address",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .add("rec_city", city)
                         .add("rec_address", address)
                         .build());

@@ -34,8 +34,8 @@ public class AddBankCardModel extends HttpModel {
      */
     public void submitCard(String cardName, String cardBank, String cardNumber, String phone, String password) {
         post(ApiConfig.getBaseUrl() + "Wallet/add_card",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .add("card_name", cardName)
                         .add("card_bank", cardBank)
                         .add("card_number", cardNumber)

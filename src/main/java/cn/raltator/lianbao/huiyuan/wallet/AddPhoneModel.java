@@ -52,8 +52,8 @@ public class AddPhoneModel extends HttpModel {
      */
     public void submitPhone(String phone) {
         post(ApiConfig.getBaseUrl() + "Wallet/phone",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .add("phone", phone)
                         .build());
     }

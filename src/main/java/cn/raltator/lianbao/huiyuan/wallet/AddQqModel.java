@@ -52,8 +52,8 @@ public class AddQqModel extends HttpModel {
      */
     public void submitQq(String qq) {
         post(ApiConfig.getBaseUrl() + "Wallet/qq",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .add("qq", qq)
                         .build());
     }

@@ -41,8 +41,8 @@ public class ApplyMemberModel extends HttpModel {
         if (type.equals("附属成员")) {
             member = 4;
         }
-        post(url, new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
-                .add("token", SaveUserInfoModel.getInstance().getUserId())
+        post(url, new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                .add("token", SaveUserInfoModel.getInstance().getToken())
                 .add("company_id", companyId)
                 .add("type", member + "")
                 .build());

@@ -33,8 +33,8 @@ public class ApplyServiceModel extends HttpModel {
      */
     public void applyService() {
         post(ApiConfig.getBaseUrl() + "MyOrder/apply_service",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .build());
     }
 

@@ -127,8 +127,8 @@ public class BankCardList extends HttpModel {
     public void requestCardList(){
         post(ApiConfig.getBaseUrl() + "Wallet/card",
                 new okhttp3.FormBody.Builder()
-                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .build()
         );
     }

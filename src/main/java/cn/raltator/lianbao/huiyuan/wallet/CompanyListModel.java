@@ -56,11 +56,11 @@ public class CompanyListModel extends HttpModel {
     }
 
     /**
-     * Sends only the stored token under user_id.
+     * Sends only the stored user id under user_id.
      */
     public void requestList() {
         post(ApiConfig.getBaseUrl() + "Wallet/apply_list",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken()).build());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId()).build());
     }
 
     /**

@@ -55,8 +55,8 @@ public class ComplaintModel extends HttpModel {
      */
     public void submitComplaint(String content) {
         post(ApiConfig.getBaseUrl() + "Wallet/complaint",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
                         .add("content", content)
-                        .add("token", SaveUserInfoModel.getInstance().getUserId()).build());
+                        .add("token", SaveUserInfoModel.getInstance().getToken()).build());
     }
 }

@@ -60,8 +60,8 @@ public class ConsumptionRecords extends HttpModel {
         // "2" and "10".
         post(ApiConfig.getBaseUrl() + "Wallet/bond",
         new okhttp3.FormBody.Builder()
-                .add("user_id", SaveUserInfoModel.getInstance().getToken())
-                .add("token", SaveUserInfoModel.getInstance().getUserId())
+                .add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                .add("token", SaveUserInfoModel.getInstance().getToken())
                 .add("page", ""+page)
                 .add("pagenum", ""+pageNum)
                 .build()

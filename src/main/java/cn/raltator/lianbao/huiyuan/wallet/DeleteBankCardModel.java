@@ -56,8 +56,8 @@ public class DeleteBankCardModel extends HttpModel {
      */
     public void deleteCard(String id) {
         post(ApiConfig.getBaseUrl() + "Wallet/del_id_card",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .add("card_id", id)
                         .build());
     }

@@ -36,8 +36,8 @@ public class ModifyPasswordModel extends HttpModel {
      */
     public void submitPassword(String oldPassword, String newPassword) {
         post(ApiConfig.getBaseUrl() + "Wallet/modify_password",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .add("password", oldPassword)
                         .add("new_password", newPassword).build());
     }

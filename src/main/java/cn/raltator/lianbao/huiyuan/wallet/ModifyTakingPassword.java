@@ -43,8 +43,8 @@ public class ModifyTakingPassword extends HttpModel {
         // created.
         post(ApiConfig.getBaseUrl() + "Wallet/modify_taking_password",
                 new okhttp3.FormBody.Builder()
-                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .add("taking_password", takingPassword)
                         .add("new_taking_password", newTakingPassword)
                         .build());

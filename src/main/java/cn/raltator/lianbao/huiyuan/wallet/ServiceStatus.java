@@ -39,7 +39,7 @@ public class ServiceStatus extends HttpModel {
         // Sends only user_id, with no token field.
         post(ApiConfig.getBaseUrl() + "MyOrder/apply_service_list",
                 new okhttp3.FormBody.Builder()
-                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("user_id", SaveUserInfoModel.getInstance().getUserId())
                         .build()
         );
     }

@@ -54,8 +54,8 @@ public class SubmitServiceInfo extends HttpModel {
         RequestBody f2 = RequestBody.create(null, taxRegis);
         RequestBody f3 = RequestBody.create(null, specialRegis);
         post(url, new MultipartBody.Builder().setType(MultipartBody.FORM )
-                .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getToken())
-                .addFormDataPart("token", SaveUserInfoModel.getInstance().getUserId())
+                .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
+                .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
                 .addFormDataPart("company", company)
                 .addFormDataPart("legal", legal)
                 .addFormDataPart("email", email)

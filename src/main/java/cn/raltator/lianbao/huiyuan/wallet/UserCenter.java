@@ -42,7 +42,7 @@ public class UserCenter extends HttpModel {
         // Sends only user_id. No token field is added here.
         post(ApiConfig.getBaseUrl() + "Wallet/own_center",
                 new okhttp3.FormBody.Builder()
-                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
+                        .add("user_id", SaveUserInfoModel.getInstance().getUserId())
                         .build()
         );
     }

@@ -56,7 +56,7 @@ public class UserInfoModel extends HttpModel {
 
     public void requestInfo() {
         post(ApiConfig.getBaseUrl() + "Wallet/index",
-                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getToken()).build());
+                new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId()).build());
     }
 
     /**

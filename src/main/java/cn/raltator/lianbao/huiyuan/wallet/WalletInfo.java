@@ -38,8 +38,8 @@ public class WalletInfo extends HttpModel {
     public void requestWallet(){
         post(ApiConfig.getBaseUrl() + "Wallet/wallet",
                 new okhttp3.FormBody.Builder()
-                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .build()
         );
     }

@@ -43,8 +43,8 @@ public class Withdraw extends HttpModel {
         // The amount is sent exactly as the caller formatted it.
         post(ApiConfig.getBaseUrl() + "/Wallet/tixian",
                 new okhttp3.FormBody.Builder()
-                        .add("user_id", SaveUserInfoModel.getInstance().getToken())
-                        .add("token", SaveUserInfoModel.getInstance().getUserId())
+                        .add("user_id", SaveUserInfoModel.getInstance().getUserId())
+                        .add("token", SaveUserInfoModel.getInstance().getToken())
                         .add("tixian_money", tixianMoney)
                         .add("taking_password", takingPassword)
                         .add("card_id", cardId)

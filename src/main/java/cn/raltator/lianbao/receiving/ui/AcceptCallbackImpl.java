@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.receiving.ui;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.framework.view.LoadingDialog;
 import cn.raltator.lianbao.receiving.data.AcceptCallback;
 
@@ -17,11 +19,17 @@ class AcceptCallbackImpl implements AcceptCallback {
 
     @Override
     public void onSuccess() {
-        fragment.getActivity().runOnUiThread(new AcceptSuccessRunnable(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new AcceptSuccessRunnable(this));
+        }
     }
 
     @Override
     public void onError(String error) {
-        fragment.getActivity().runOnUiThread(new AcceptErrorRunnable(this, error));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new AcceptErrorRunnable(this, error));
+        }
     }
 }

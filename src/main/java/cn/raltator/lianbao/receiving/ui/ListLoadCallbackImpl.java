@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.receiving.ui;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.receiving.data.OrderLoadCallback;
 
 /**
@@ -14,11 +16,17 @@ class ListLoadCallbackImpl implements OrderLoadCallback {
 
     @Override
     public void onSuccess() {
-        fragment.getActivity().runOnUiThread(new SuccessUiRunnable(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new SuccessUiRunnable(this));
+        }
     }
 
     @Override
     public void onError(String errorMessage) {
-        fragment.getActivity().runOnUiThread(new ErrorUiRunnable(this, errorMessage));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ErrorUiRunnable(this, errorMessage));
+        }
     }
 }

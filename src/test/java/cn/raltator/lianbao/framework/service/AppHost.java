@@ -14,6 +14,12 @@ import android.widget.Toast;
 
 import com.facebook.soloader.SoLoader;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -55,6 +61,28 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Points the app at a backend that answers every request with this JSON, as a real one may, until
+     * the returned handle is closed; then the app is pointed back where it was.
+     */
+    public static AutoCloseable answering(String json) throws IOException {
+        String before = System.getProperty("lianbao.baseUrl");
+        HttpServer backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        backend.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        backend.start();
+        System.setProperty("lianbao.baseUrl", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+        return () -> {
+            backend.stop(0);
+            System.setProperty("lianbao.baseUrl", before);
+        };
     }
 
     /** Text of the latest toast shown through ToastUtil, or null. */

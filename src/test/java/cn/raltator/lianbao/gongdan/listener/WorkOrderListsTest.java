@@ -40,6 +40,14 @@ import cn.raltator.lianbao.framework.activity.MainActivity;
 import cn.raltator.lianbao.framework.service.AppHost;
 import cn.raltator.lianbao.gongdan.controler.activity.GongdanDetailActivity;
 import cn.raltator.lianbao.gongdan.controler.activity.YuYueDetailActivity;
+import cn.raltator.lianbao.gongdan.order.AppointmentManager;
+import cn.raltator.lianbao.gongdan.order.ComplaintListModel;
+import cn.raltator.lianbao.gongdan.order.FinishedOrderModel;
+import cn.raltator.lianbao.gongdan.order.PendingDeliveryOrderModel;
+import cn.raltator.lianbao.gongdan.order.PendingPaymentOrderModel;
+import cn.raltator.lianbao.gongdan.order.PendingReceiveOrderModel;
+import cn.raltator.lianbao.gongdan.order.PendingServiceOrderModel;
+import cn.raltator.lianbao.receiving.data.OrderListModel;
 import stubserver.BackendServer;
 
 /** The work-order tab after login: its seven sub-tabs and lists (J20–J29). */
@@ -239,6 +247,42 @@ public class WorkOrderListsTest {
         assertTrue(refreshing(fragment.finishList).isShown());
         AppHost.awaitToast("网络异常");
         assertFalse(refreshing(fragment.finishList).isShown());
+    }
+
+    /** J21: an appointment that ends in more than a day counts its whole days as hours. */
+    @Test
+    public void countdownPastADayCountsAllHours() throws Exception {
+        String finish = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() + 49 * 3600 * 1000L));
+        try (AutoCloseable backend = AppHost.answering("{\"code\":\"200\",\"data\":[{\"order_number\":\"LB0999\","
+                + "\"finish_time\":\"" + finish + "\"}]}")) {
+            main.findViewById(R.id.yuyueText).performClick();
+            pull(fragment.yuyueList);
+            AppHost.idleUntil("one row", () -> list(fragment.yuyueList).getCount() == 2);
+        }
+        String left = text(list(fragment.yuyueList).getChildAt(1), R.id.timeText);
+        assertTrue(left, left.matches("4[6-9]时\\d+分\\d+秒后丢失"));
+    }
+
+    /** J21: replies that come after the system has destroyed the screen are dropped. */
+    @Test
+    public void repliesAfterTheScreenIsGoneAreDropped() throws Exception {
+        AppHost.controller(new Intent(main, MainActivity.class)).pause().stop().destroy();
+        try (AutoCloseable backend = AppHost.answering("{\"code\":\"200\",\"data\":[{\"order_number\":\"LB0999\"}]}")) {
+            PendingServiceOrderModel.getInstance().loadOrders("8");
+            AppointmentManager.getInstance().loadOrders("9");
+            PendingReceiveOrderModel.getInstance().loadOrders("11");
+            PendingDeliveryOrderModel.getInstance().loadOrders("12");
+            PendingPaymentOrderModel.getInstance().loadOrders("13");
+            ComplaintListModel.getInstance().requestComplaint();
+            FinishedOrderModel.getInstance().loadOrders("7");
+            OrderListModel.getInstance().loadOrders();
+            AppHost.idleUntil("eight replies", () -> PendingServiceOrderModel.getInstance().getCount() == 1
+                    && AppointmentManager.getInstance().getCount() == 1 && PendingReceiveOrderModel.getInstance().getCount() == 1
+                    && PendingDeliveryOrderModel.getInstance().getCount() == 1 && PendingPaymentOrderModel.getInstance().getCount() == 1
+                    && ComplaintListModel.getInstance().getCount() == 1 && FinishedOrderModel.getInstance().getCount() == 1
+                    && OrderListModel.getInstance().getCount() == 1);
+        }
     }
 
     /** J29: an appointment row's call asks with the customer's number; cancel closes, confirm dials. */

@@ -31,9 +31,14 @@ class PartPriceWatcher implements TextWatcher {
 		String charSequence2 = charSequence.toString();
 		// Clearing the field re-enters this method with empty text, and that case is skipped here.
 		if (!TextUtils.isEmpty(charSequence2)) {
-			// Text that is not a decimal number makes this constructor throw a
-			// NumberFormatException.
-			BigDecimal bigDecimal = new BigDecimal(charSequence2);
+			BigDecimal bigDecimal;
+			try {
+				bigDecimal = new BigDecimal(charSequence2);
+			} catch (NumberFormatException e) {
+				// A number still being typed, such as a decimal point alone, is checked once it
+				// parses.
+				return;
+			}
 			// BigDecimal.compareTo returns exactly -1, 0 or 1, so equality tests are enough. 100
 			// itself is accepted, 100.01 is cleared.
 			if (bigDecimal.compareTo(new BigDecimal(100)) == 1) {

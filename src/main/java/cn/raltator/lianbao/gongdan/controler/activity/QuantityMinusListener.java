@@ -1,5 +1,6 @@
 package cn.raltator.lianbao.gongdan.controler.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,8 +17,8 @@ class QuantityMinusListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		this.activity.count = this.activity.countEdit.getText().toString();
-		// The field must hold an integer, or valueOf throws.
-		int intValue = Integer.valueOf(this.activity.count).intValue();
+		// The field takes digits only; an empty field counts as 0.
+		int intValue = TextUtils.isEmpty(this.activity.count) ? 0 : Integer.valueOf(this.activity.count).intValue();
 		// For example, 1 stays 1 and 3 becomes 2.
 		if (intValue > 1) {
 			EditText countEdit = this.activity.countEdit;

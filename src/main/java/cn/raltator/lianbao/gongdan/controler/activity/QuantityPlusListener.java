@@ -1,5 +1,6 @@
 package cn.raltator.lianbao.gongdan.controler.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 
 /**
@@ -15,7 +16,8 @@ class QuantityPlusListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		this.activity.count = this.activity.countEdit.getText().toString();
-		int intValue = Integer.valueOf(this.activity.count).intValue();
+		// The field takes digits only; an empty field counts as 0.
+		int intValue = TextUtils.isEmpty(this.activity.count) ? 0 : Integer.valueOf(this.activity.count).intValue();
 		this.activity.countEdit.setText("" + (intValue + 1));
 	}
 }

@@ -178,6 +178,19 @@ public class ServiceDetailActivity extends BaseActivity {
         CommonUtils.setListViewHeight( serviceItemListView );
     }
 
+    /**
+     * Drops a service picked here and not yet submitted; the order's saved services, listed while
+     * none is picked, stay.
+     */
+    final void removeService( int position ) {
+        if ( position < serviceNames.size() ) {
+            serviceNames.remove( position );
+            serviceIds.remove( position );
+            serviceItemAdapter.notifyDataSetChanged();
+            CommonUtils.setListViewHeight( serviceItemListView );
+        }
+    }
+
     @Override
     protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
         // Cancelled or failed results are ignored, and unknown request codes fall through.

@@ -241,6 +241,14 @@ public class ServiceFinishActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if ( handler != null ) {
+            handler.removeCallbacks( countdownRunnable );
+        }
+    }
+
     /**
      * Shows "60秒后重试" at the start. SendCodeCountdown gets the first tick after 1000 ms, and each
      * call creates a new Handler.

@@ -102,10 +102,10 @@ public class ServiceTimeWheelActivity extends BaseActivity {
      * 工具方法： 解析json数组数据
      */
     final String[] getSubTimes( String tempTimeKey ) {
-        // {"values":["09:00","10:00"]} gives {"09:00","10:00"}. A missing "values" yields "",
-        // which JSONArray rejects, so null is returned.
+        // {"values":["09:00","10:00"]} gives {"09:00","10:00"}. A date without slots ("null") or a
+        // missing "values" yields "", which JSONArray rejects, so no times are returned.
         JSONObject tempTimeJson = CommonUtils.parseJson( (String) dataMap.get( tempTimeKey ) );
-        String key = tempTimeJson.optString( "values" );
+        String key = tempTimeJson == null ? "" : tempTimeJson.optString( "values" );
         String[] tempTime = null;
         try {
             JSONArray jsonArray = new JSONArray( key );
@@ -116,7 +116,7 @@ public class ServiceTimeWheelActivity extends BaseActivity {
             }
         } catch ( Exception e ) {
             e.printStackTrace();
-            tempTime = null;
+            tempTime = new String[0];
         }
         return tempTime;
     }

@@ -13,8 +13,12 @@ class TimeLoadSuccess implements Runnable {
 	@Override
 	public void run() {
 		this.callback.activity.items = this.callback.model.getTimes();
-		// This assumes getTimes returned at least one entry. The first entry becomes the default
-		// key before the user scrolls.
+		// With no slots at all (null) the wheels stay empty, and confirming does nothing.
+		if (this.callback.activity.items == null) {
+			this.callback.dialog.dismiss();
+			return;
+		}
+		// The first entry becomes the default key before the user scrolls.
 		this.callback.activity.dataKey = this.callback.activity.items[0];
 		this.callback.activity.dataMap = this.callback.model.getTimeSons();
 		// The wheels are built only after items, dataKey and dataMap are all assigned.

@@ -115,9 +115,8 @@ public class AppointmentAdapter extends BaseAdapter {
                     // Whole seconds: 90061000 ms becomes 90061.
                     long temp = distanceTime / 1000;
 
-                    // Whole days are dropped by % 86400. For 90061 s the remainder is 3661, shown
-                    // as "1时1分1秒后丢失".
-                    textView.setText(temp % (3600 * 24) / 3600 + "时" + temp % (3600 * 24) % 3600 / 60 + "分" + temp % (3600 * 24) % 3600 % 60 + "秒后丢失");
+                    // Whole days count as hours: 90061 s is shown as "25时1分1秒后丢失".
+                    textView.setText(temp / 3600 + "时" + temp % (3600 * 24) % 3600 / 60 + "分" + temp % (3600 * 24) % 3600 % 60 + "秒后丢失");
                 } else {
                     textView.setText("已超时");
                 }

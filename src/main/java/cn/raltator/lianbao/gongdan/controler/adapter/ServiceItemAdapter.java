@@ -63,7 +63,6 @@ public class ServiceItemAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.view_service_item_list_item, parent, false);
             holder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
-            // The delete icon is looked up, but no click handler is attached here.
             holder.deleteIcon = (ImageView) convertView.findViewById(R.id.iv_delete);
             convertView.setTag(holder);
         } else {
@@ -75,6 +74,12 @@ public class ServiceItemAdapter extends BaseAdapter {
         } else {
             holder.contentText.setText(WorkOrderDetailModel.getInstance().getAddService(position));
         }
+        holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onDeleteClick(position);
+            }
+        });
         return convertView;
     }
 }

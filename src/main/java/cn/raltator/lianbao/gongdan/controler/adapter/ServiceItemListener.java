@@ -1,7 +1,8 @@
 package cn.raltator.lianbao.gongdan.controler.adapter;
 
 /**
- * Declares no methods; setItemListener only stores it.
+ * Told when the delete icon of a service row is tapped.
  */
 public interface ServiceItemListener {
+    void onDeleteClick(int position);
 }

@@ -30,6 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.raltator.lianbao.R;
 import cn.raltator.lianbao.framework.service.AppHost;
@@ -96,6 +98,23 @@ public class AppointmentTest {
         wheel.findViewById(R.id.cancelButton).performClick();
         assertTrue(wheel.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wheel).getResultCode());
+    }
+
+    /** J44: no dates, or a date without slots, leave the wheels empty, and 确定 does nothing. */
+    @Test
+    public void wheelWithoutSlotsStaysEmpty() throws Exception {
+        String[] data = {"[]", "[{\"time\":\"2026-12-20\"}]"};
+        for (int i = 0; i < data.length; i++) {
+            try (AutoCloseable backend = AppHost.answering("{\"code\":\"200\",\"data\":" + data[i] + "}")) {
+                ServiceTimeWheelActivity wheel = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
+                        ServiceTimeWheelActivity.class));
+                AppHost.idleUntil("slots", () -> !ShadowDialog.getLatestDialog().isShowing());
+                assertEquals(i, items(wheel.findViewById(R.id.wheelView_data)).size());
+                assertTrue(items(wheel.findViewById(R.id.wheelView_time)).isEmpty());
+                wheel.findViewById(R.id.btn_finish).performClick();
+                assertFalse(wheel.isFinishing());
+            }
+        }
     }
 
     /**

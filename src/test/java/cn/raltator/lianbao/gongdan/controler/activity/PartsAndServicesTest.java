@@ -155,8 +155,15 @@ public class PartsAndServicesTest {
         AppHost.type(form, R.id.ed_price, "-1");
         assertEquals("配件价格不能小于0", AppHost.toast());
         assertEquals("", text(form, R.id.ed_price));
+        AppHost.type(form, R.id.ed_price, ".");
+        assertEquals(".", text(form, R.id.ed_price));
         AppHost.type(form, R.id.ed_price, "100");
         assertEquals("100", text(form, R.id.ed_price));
+        AppHost.type(form, R.id.et_count, "");
+        form.findViewById(R.id.tv_sub).performClick();
+        assertEquals("", text(form, R.id.et_count));
+        form.findViewById(R.id.tv_add).performClick();
+        assertEquals("1", text(form, R.id.et_count));
         form.findViewById(R.id.tv_sub).performClick();
         assertEquals("1", text(form, R.id.et_count));
         form.findViewById(R.id.tv_add).performClick();
@@ -203,6 +210,23 @@ public class PartsAndServicesTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).getResultCode());
 
         ServiceDetailActivity service = serviceDetail();
+        pickService(service);
+        ListView picked = list(service, R.id.lv_service_item);
+        assertEquals(1, picked.getCount());
+        assertEquals("加氟", text(picked.getChildAt(0), R.id.tv_content));
+        service.findViewById(R.id.btn_confirm).performClick();
+        AppHost.idleUntil("submitted", service::isFinishing);
+        assertEquals("提交成功", AppHost.toast());
+        assertEquals(Activity.RESULT_OK, shadowOf(service).getResultCode());
+        returnResult(detail, serviceRequest, service);
+        AppHost.idleUntil("reload", () -> !detail.loadingDialog.isShowing());
+        ListView listed = list(serviceDetail(), R.id.lv_service_item);
+        assertEquals(3, listed.getCount());
+        assertEquals("加氟", text(listed.getChildAt(2), R.id.tv_content));
+    }
+
+    /** Picks 加氟 of 维修类 through the two service screens. */
+    private static void pickService(ServiceDetailActivity service) {
         service.findViewById(R.id.btn_add_service).performClick();
         Intent typesRequest = started(service, ServiceTypeListActivity.class, 100);
         assertEquals("LB0801", typesRequest.getStringExtra("orderNumber"));
@@ -221,17 +245,23 @@ public class PartsAndServicesTest {
         returnResult(types, itemsRequest, items);
         assertTrue(types.isFinishing());
         returnResult(service, typesRequest, types);
-        ListView picked = list(service, R.id.lv_service_item);
-        assertEquals(1, picked.getCount());
-        assertEquals("加氟", text(picked.getChildAt(0), R.id.tv_content));
+    }
+
+    /** J41: a picked service's delete icon drops it before it is sent; the order's saved ones stay. */
+    @Test
+    public void pickedServiceIsDropped() {
+        ServiceDetailActivity service = serviceDetail();
+        ListView listed = list(service, R.id.lv_service_item);
+        int saved = listed.getCount();
+        pickService(service);
+        assertEquals(1, listed.getCount());
+        listed.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(saved, listed.getCount());
+        assertEquals("标准安装", text(listed.getChildAt(0), R.id.tv_content));
+        listed.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(saved, listed.getCount());
         service.findViewById(R.id.btn_confirm).performClick();
-        AppHost.idleUntil("submitted", service::isFinishing);
-        assertEquals("提交成功", AppHost.toast());
-        assertEquals(Activity.RESULT_OK, shadowOf(service).getResultCode());
-        returnResult(detail, serviceRequest, service);
-        AppHost.idleUntil("reload", () -> !detail.loadingDialog.isShowing());
-        ListView listed = list(serviceDetail(), R.id.lv_service_item);
-        assertEquals(3, listed.getCount());
-        assertEquals("加氟", text(listed.getChildAt(2), R.id.tv_content));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(service).getResultCode());
     }
 }
