@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -205,6 +206,8 @@ public class RegisterTest {
         click(register, R.id.nextButton, "手机号不能为空");
         AppHost.type(register, R.id.phoneNumberEdit, "12900000003");
         click(register, R.id.nextButton, "手机号格式不正确");
+        AppHost.type(register, R.id.phoneNumberEdit, "17900000003");
+        click(register, R.id.nextButton, "验证码不能为空");
         AppHost.type(register, R.id.phoneNumberEdit, PHONE);
         click(register, R.id.nextButton, "验证码不能为空");
         AppHost.type(register, R.id.verificationCode, "123456");
@@ -279,6 +282,20 @@ public class RegisterTest {
         assertTrue(inverse.getController().toString().contains("uri=" + picked));
     }
 
+    /** J12: the system recreates the panel while the camera is open; the camera's file still comes back. */
+    @Test
+    public void cameraFileComesBackAfterRecreation() {
+        ActivityController<SelectPhotoActivity> select = AppHost.controller(
+                new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class));
+        select.get().findViewById(R.id.takePhotoButton).performClick();
+        IntentForResult camera = shadowOf(select.get()).getNextStartedActivityForResult();
+        String path = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        select.recreate();
+        shadowOf(select.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertTrue(select.get().isFinishing());
+        assertEquals(path, Uri.parse(shadowOf(select.get()).getResultIntent().getStringExtra("url")).getPath());
+    }
+
     /** J12: cancel, a cancelled camera and a touch outside the panel. */
     @Test
     public void selectPhotoCancelAndOutsideTouch() {
@@ -336,6 +353,8 @@ public class RegisterTest {
         click(next, R.id.confirmButton, "请填写身份证");
         AppHost.type(next, R.id.idCardEdit, "1101011990010112");
         click(next, R.id.confirmButton, "身份证格式错误");
+        AppHost.type(next, R.id.idCardEdit, "11010119900101123X");
+        click(next, R.id.confirmButton, "请上传身份证正面照片");
         AppHost.type(next, R.id.idCardEdit, "110101199001011234");
         click(next, R.id.confirmButton, "请上传身份证正面照片");
         photo(next, R.id.positiveButton, true);

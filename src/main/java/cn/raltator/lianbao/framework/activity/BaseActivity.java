@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.raltator.lianbao.R;
+import cn.raltator.lianbao.framework.manager.ActivityStack;
 import cn.raltator.lianbao.framework.view.StatusBarTint;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -68,5 +69,11 @@ public class BaseActivity extends Activity {
         hideKeyboard();
         // Subclasses can drop the tint by overriding setStatusBarColor.
         setStatusBarColor();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityStack.getInstance().removeActivity(this);
     }
 }

@@ -159,7 +159,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initFragments adds the four tab fragments anew, so the system restores none of the old
+        // ones.
+        super.onCreate(null);
         Fresco.initialize(this);
         setContentView(R.layout.activity_main);
 

@@ -110,9 +110,17 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.select_image_window);
+        // The system may recreate this screen while the camera app is open.
+        photoUri = savedInstanceState == null ? null : (Uri) savedInstanceState.getParcelable("photoUri");
 
         initViews();
         bindListeners();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     /**

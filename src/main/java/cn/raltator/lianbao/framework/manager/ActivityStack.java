@@ -24,8 +24,12 @@ public class ActivityStack {
         activities.add(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     /**
-     * Finishes every activity ever added, then ends the whole process with status 0. Nothing after
+     * Finishes every activity added and not yet destroyed, then ends the whole process with status 0. Nothing after
      * this call runs.
      */
     public void finishAll() {

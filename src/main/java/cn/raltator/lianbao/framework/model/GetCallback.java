@@ -20,6 +20,7 @@ class GetCallback implements Callback {
             String body = r.body().string();
             model.onSuccess(body);
         } else {
+            r.close();
             model.onFailure();
         }
     }

@@ -20,6 +20,7 @@ class PostCallback implements Callback {
             String body = r.body().string();
             model.onSuccess(body);
         } else {
+            r.close();
             model.onFailure();
         }
     }

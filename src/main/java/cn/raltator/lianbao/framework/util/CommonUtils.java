@@ -73,7 +73,7 @@ public class CommonUtils {
      * 验证身份证号码
      */
     public static boolean isIdCard(String idcard) {
-        String iDCard = "[0-9]{17}x";
+        String iDCard = "[0-9]{17}[xX]";
         String iDCard1 = "[0-9]{15}";
         String iDCard2 = "[0-9]{18}";
         return idcard.matches(iDCard) || idcard.matches(iDCard1) || idcard.matches(iDCard2);
@@ -83,7 +83,7 @@ public class CommonUtils {
      * 验证手机号码是否正确
      */
     public static boolean isPhoneNumber(String number) {
-        String numberMatches = "[1][358]\\d{9}";
+        String numberMatches = "[1][345789]\\d{9}";
         return number.matches(numberMatches);
     }
 

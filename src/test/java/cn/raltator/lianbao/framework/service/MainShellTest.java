@@ -24,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,6 +90,18 @@ public class MainShellTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
+    }
+
+    /** J14: the system recreates the screen (a configuration change); it holds four tab fragments again, one shown. */
+    @Test
+    public void recreatedMainHoldsFourFragments() {
+        AppHost.login(USER, "123456");
+        ActivityController<MainActivity> main = AppHost.controller(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.recreate();
+        List<Fragment> fragments = main.get().getFragmentManager().getFragments();
+        assertEquals(4, fragments.size());
+        assertEquals(1, fragments.stream().filter(f -> f.getView().isShown()).count());
     }
 
     /** J15: an order pushed to the user opens the dialog with its numbers, and polling stops. */
