@@ -29,8 +29,8 @@ public class ActivityStack {
     }
 
     /**
-     * Finishes every activity added and not yet destroyed, then ends the whole process with status 0. Nothing after
-     * this call runs.
+     * Finishes every activity added and not yet destroyed, then ends the whole process with status
+     * 0. Nothing after this call runs.
      */
     public void finishAll() {
         for (Activity activity : (List<Activity>) activities) {
