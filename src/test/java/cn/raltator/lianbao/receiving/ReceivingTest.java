@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.raltator.lianbao.R;
 import cn.raltator.lianbao.framework.activity.MainActivity;
@@ -152,5 +154,22 @@ public class ReceivingTest {
         server.stop();
         rows(tab).get(1).findViewById(R.id.jiedanButton).performClick();
         AppHost.awaitToast("网络异常");
+    }
+
+    /** J18, J19: a refusal without its mark, or a reply that does not parse, fails as the network does. */
+    @Test
+    public void unexplainedRepliesFailAsTheNetworkDoes() throws Exception {
+        for (String reply : new String[] {"{\"code\":\"500\"}", "<html>502</html>"}) {
+            try (AutoCloseable backend = AppHost.answering(reply)) {
+                ShadowToast.reset();
+                rows(tab).get(0).findViewById(R.id.jiedanButton).performClick();
+                AppHost.awaitToast("网络异常");
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+                ShadowToast.reset();
+                pullDown(tab);
+                AppHost.awaitToast("网络异常");
+                assertFalse(isRefreshing(tab));
+            }
+        }
     }
 }

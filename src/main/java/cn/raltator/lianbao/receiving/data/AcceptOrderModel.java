@@ -39,12 +39,16 @@ public class AcceptOrderModel extends HttpModel {
                 listener.onSuccess();
             } else {
                 String mark = response.optString("mark");
-                // An error without a non-empty "mark", or a body that does not parse, fires
-                // neither callback.
+                // An error without a non-empty "mark", or a body that does not parse, is reported
+                // as a network failure.
                 if (!TextUtils.isEmpty(mark)) {
                     listener.onError(mark);
+                } else {
+                    onFailure();
                 }
             }
+        } else {
+            onFailure();
         }
     }
 

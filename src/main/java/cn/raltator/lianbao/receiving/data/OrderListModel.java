@@ -80,10 +80,15 @@ public class OrderListModel extends HttpModel {
                 });
             } else {
                 String mark = response.optString("mark");
+                // Without a "mark", or with a body that does not parse, it fails as the network does.
                 if (!TextUtils.isEmpty(mark)) {
                     listener.onError(mark);
+                } else {
+                    onFailure();
                 }
             }
+        } else {
+            onFailure();
         }
     }
 
