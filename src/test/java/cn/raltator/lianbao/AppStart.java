@@ -157,8 +157,7 @@ public class AppStart {
                 if (words[0].equals("item")) {
                     list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 } else {
-                    list.getOnItemLongClickListener().onItemLongClick(list, row, position,
-                            list.getItemIdAtPosition(position));
+                    AppHost.longPress(list, row);
                 }
                 break;
             case "pull":

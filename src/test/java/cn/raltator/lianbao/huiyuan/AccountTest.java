@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.raltator.lianbao.R;
+import cn.raltator.lianbao.framework.activity.MainActivity;
 import cn.raltator.lianbao.framework.model.SaveUserInfoModel;
 import cn.raltator.lianbao.framework.service.AppHost;
 import cn.raltator.lianbao.huiyuan.controler.activity.AddressActivity;
@@ -59,6 +66,21 @@ public class AccountTest extends MemberTestBase {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(screens[i].getName(), started(center, ids[i]).getComponent().getClassName());
         }
+    }
+
+    /** J65: left and shown again before its data comes, the personal centre leaves no dialog up. */
+    @Test
+    public void personalCentreShownAgainBeforeItsData() throws IOException {
+        MainActivity main = memberTab(USER);
+        main.findViewById(R.id.rl_personal).performClick();
+        String before = System.getProperty("lianbao.baseUrl");
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("lianbao.baseUrl", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            AppHost.controller(Shadows.shadowOf(main).getNextStartedActivity()).pause().resume();
+        } finally {
+            System.setProperty("lianbao.baseUrl", before);
+        }
+        AppHost.idleUntil("both loads", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** J66: fields checked in order, a wrong old password refused, then the new one logs in. */

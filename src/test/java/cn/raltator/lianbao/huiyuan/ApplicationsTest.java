@@ -20,8 +20,10 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.raltator.lianbao.R;
+import cn.raltator.lianbao.framework.activity.MainActivity;
 import cn.raltator.lianbao.framework.service.AppHost;
 import cn.raltator.lianbao.huiyuan.controler.activity.ServiceCenterDataActivity;
 
@@ -67,6 +69,25 @@ public class ApplicationsTest extends MemberTestBase {
         assertEquals("提交资料", text(again, R.id.btn_confirm));
         assertEquals(ServiceCenterDataActivity.class.getName(),
                 started(again, R.id.btn_confirm).getComponent().getClassName());
+    }
+
+    /** J71: with no status, from a reply without data or none at all, the button still applies. */
+    @Test
+    public void applyWithoutAStatus() throws Exception {
+        MainActivity main = memberTab(USER);
+        Activity service;
+        try (AutoCloseable backend = AppHost.answering("{\"code\":\"200\"}")) {
+            service = open(main, R.id.serviceButton);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            AppHost.idleUntil("status", () -> !loading.isShowing());
+        }
+        assertEquals("申请成为服务中心", text(service, R.id.btn_confirm));
+        server.stop();
+        Activity failed = AppHost.start(service.getIntent());
+        AppHost.awaitToast("网络异常");
+        ShadowToast.reset();
+        click(failed, R.id.btn_confirm);
+        AppHost.awaitToast("网络异常");
     }
 
     /** J72: three fields and three photos, each asked for in order; then the documents go in. */

@@ -193,6 +193,9 @@ public class WalletTest extends MemberTestBase {
         assertEquals("提现", text(take, R.id.titleText));
         Activity[] cards = new Activity[1];
         ListView list = cards(take, R.id.tv_bank_card, cards);
+        AppHost.longPress(list, list.getChildAt(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        assertFalse(cards[0].isFinishing());
         list.performItemClick(row(list, 1), 1, 0);
         assertTrue(cards[0].isFinishing());
         returnResult(take, cards[0]);

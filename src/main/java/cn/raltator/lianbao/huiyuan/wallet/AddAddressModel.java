@@ -33,7 +33,7 @@ public class AddAddressModel extends HttpModel {
      * only through the callback.
      */
     public void submitAddress(String city, String address) {
-        post(ApiConfig.getBaseUrl() + "/Wallet/address",
+        post(ApiConfig.getBaseUrl() + "Wallet/address",
                 new okhttp3.FormBody.Builder().add("user_id", SaveUserInfoModel.getInstance().getUserId())
                         .add("token", SaveUserInfoModel.getInstance().getToken())
                         .add("rec_city", city)

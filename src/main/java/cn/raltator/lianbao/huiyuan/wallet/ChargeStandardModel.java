@@ -54,7 +54,7 @@ public class ChargeStandardModel extends HttpModel {
     }
 
     public void requestCharge() {
-        get(ApiConfig.getBaseUrl() + "/Wallet/charge");
+        get(ApiConfig.getBaseUrl() + "Wallet/charge");
     }
 
     /**

@@ -69,9 +69,8 @@ public class ServiceStatus extends HttpModel {
      * 获取服务中心状态
      */
     public String getApplyServiceStatus() {
-        // Returns an empty string only before any reply. A stored reply lacking a data object
-        // makes optJSONObject return null and this call throws.
-        if(response != null){
+        // Returns an empty string before any reply, and for a reply lacking a data object.
+        if(response != null && response.optJSONObject("data") != null){
             // The status is returned as the server's string, uninterpreted. A missing key gives an
             // empty string.
             return response.optJSONObject("data").optString("apply_service_status");

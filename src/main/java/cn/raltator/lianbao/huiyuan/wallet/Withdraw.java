@@ -41,7 +41,7 @@ public class Withdraw extends HttpModel {
     public void requestWithdraw(String cardId, String tixianMoney, String takingPassword){
         // The argument order is cardId, amount, password, which differs from the javadoc listing.
         // The amount is sent exactly as the caller formatted it.
-        post(ApiConfig.getBaseUrl() + "/Wallet/tixian",
+        post(ApiConfig.getBaseUrl() + "Wallet/tixian",
                 new okhttp3.FormBody.Builder()
                         .add("user_id", SaveUserInfoModel.getInstance().getUserId())
                         .add("token", SaveUserInfoModel.getInstance().getToken())
@@ -66,13 +66,18 @@ public class Withdraw extends HttpModel {
                 listener.onSuccess();
             }
             else{
-                // A refusal without a mark calls no callback, so the caller cannot tell it from no
-                // reply.
+                // A refusal without a mark, or a body that does not parse, fails as the network does.
                 String mark = response.optString("mark");
                 if(!TextUtils.isEmpty(mark)) {
                     listener.onError(mark);
                 }
+                else{
+                    onFailure();
+                }
             }
+        }
+        else{
+            onFailure();
         }
     }
 }

@@ -144,4 +144,11 @@ public class ForgetTakingPwdActivity extends BaseActivity {
 		bindListeners();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (handler != null) {
+			handler.removeCallbacks(countdownRunnable);
+		}
+	}
 }

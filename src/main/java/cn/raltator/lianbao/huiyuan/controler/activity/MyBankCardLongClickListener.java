@@ -28,7 +28,7 @@ class MyBankCardLongClickListener implements AdapterView.OnItemLongClickListener
             }
         });
 
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Consumed, so releasing the press does not also click (choose) the card.
+        return true;
     }
 }

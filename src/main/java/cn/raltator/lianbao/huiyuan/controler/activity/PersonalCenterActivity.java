@@ -31,7 +31,8 @@ public class PersonalCenterActivity extends BaseActivity {
 	private Button exitButton;
 	private UserCenter userInfoApi;
 	/**
-	 * Replaced on every loadUserInfo; updateUi dismisses whichever dialog is current.
+	 * Replaced on every loadUserInfo, which first dismisses the one before; updateUi dismisses
+	 * whichever dialog is current.
 	 */
 	LoadingDialog loadingDialog;
 
@@ -94,6 +95,9 @@ public class PersonalCenterActivity extends BaseActivity {
 	 * one.
 	 */
 	private void loadUserInfo() {
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new LoadingDialog(context, getString(R.string.loading));
 		loadingDialog.show();
 		userInfoApi = new UserCenter();

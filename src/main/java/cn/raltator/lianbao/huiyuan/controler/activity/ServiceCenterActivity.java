@@ -52,8 +52,8 @@ public class ServiceCenterActivity extends BaseActivity {
      */
     private void submit() {
         // Status "2" means the application was accepted, so the button opens the data form. Any
-        // other status sends a new application.
-        if (status.equals("2")) {
+        // other status, or none yet, sends a new application.
+        if ("2".equals(status)) {
             startActivity(new Intent(context, ServiceCenterDataActivity.class));
         } else {
             // The dialog is handed to the callback together with the request.
