@@ -9,6 +9,7 @@ import cn.raltator.lianbao.framework.activity.BaseActivity;
 import cn.raltator.lianbao.framework.manager.ActivityStack;
 import cn.raltator.lianbao.huiyuan.view.WheelView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -106,15 +107,15 @@ public class CityChoiceActivity extends BaseActivity {
 
     private void loadCityData(){
         try{
-            StringBuffer dataBuffer = new StringBuffer();
+            ByteArrayOutputStream dataBuffer = new ByteArrayOutputStream();
             InputStream in = getAssets().open("city.json");
             int len = -1;
             byte[] buf  = new byte[1024];
             while ((len = in.read(buf))!=-1){
-                dataBuffer.append(new String(buf,0,len,"UTF-8"));
+                dataBuffer.write(buf,0,len);
             }
             in.close();
-            cityData = new JSONObject(dataBuffer.toString());
+            cityData = new JSONObject(dataBuffer.toString("UTF-8"));
         }catch (IOException e){
             e.printStackTrace();
         } catch (JSONException e){

@@ -128,4 +128,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         getCodeButton = (TextView)findViewById(R.id.getCodeButton);
         confirmButton = (Button)findViewById(R.id.confirmButton);
     }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        if(handler != null){
+            handler.removeCallbacks(countdownTask);
+        }
+    }
 }

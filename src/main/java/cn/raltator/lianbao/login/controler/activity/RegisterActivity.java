@@ -178,4 +178,12 @@ public class RegisterActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(countdownRunnable);
+        }
+    }
 }
