@@ -71,17 +71,19 @@ public class ApplicationsTest extends MemberTestBase {
                 started(again, R.id.btn_confirm).getComponent().getClassName());
     }
 
-    /** J71: with no status, from a reply without data or none at all, the button still applies. */
+    /** J71: with no status, from a reply without data, a refusal without a mark or none, the button still applies. */
     @Test
     public void applyWithoutAStatus() throws Exception {
         MainActivity main = memberTab(USER);
-        Activity service;
-        try (AutoCloseable backend = AppHost.answering("{\"code\":\"200\"}")) {
-            service = open(main, R.id.serviceButton);
-            Dialog loading = ShadowDialog.getLatestDialog();
-            AppHost.idleUntil("status", () -> !loading.isShowing());
+        Activity service = null;
+        for (String reply : new String[] {"{\"code\":\"200\"}", "{\"code\":\"500\"}"}) {
+            try (AutoCloseable backend = AppHost.answering(reply)) {
+                service = open(main, R.id.serviceButton);
+                Dialog loading = ShadowDialog.getLatestDialog();
+                AppHost.idleUntil("status", () -> !loading.isShowing());
+            }
+            assertEquals("申请成为服务中心", text(service, R.id.btn_confirm));
         }
-        assertEquals("申请成为服务中心", text(service, R.id.btn_confirm));
         server.stop();
         Activity failed = AppHost.start(service.getIntent());
         AppHost.awaitToast("网络异常");

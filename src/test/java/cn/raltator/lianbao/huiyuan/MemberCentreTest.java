@@ -127,9 +127,9 @@ public class MemberCentreTest extends MemberTestBase {
         }
     }
 
-    /** J69: the charge grid shows each category; a cell opens its own page. */
+    /** J69: the charge grid shows each category; a cell opens its own page; a refusal without a mark toasts. */
     @Test
-    public void chargeStandardsGridOpensAPage() {
+    public void chargeStandardsGridOpensAPage() throws Exception {
         Activity charge = open(memberTab("13800000001"), R.id.chargeStandardButton);
         assertEquals("收费标准", text(charge, R.id.titleText));
         GridView grid = charge.findViewById(R.id.gridView);
@@ -142,6 +142,10 @@ public class MemberCentreTest extends MemberTestBase {
         String first = web.getStringExtra("url");
         grid.performItemClick(null, 0, 0);
         assertFalse(first.equals(shadowOf(charge).getNextStartedActivity().getStringExtra("url")));
+        try (AutoCloseable backend = AppHost.answering("{\"code\":\"500\"}")) {
+            AppHost.start(charge.getIntent());
+            AppHost.awaitToast("网络异常");
+        }
     }
 
     /** J74: empty text is refused before sending, blank text by the server; then it is kept. */

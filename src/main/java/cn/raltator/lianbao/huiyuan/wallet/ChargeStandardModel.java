@@ -45,11 +45,16 @@ public class ChargeStandardModel extends HttpModel {
                 items = result.optJSONArray("data");
                 callback.onSuccess();
             } else {
+                // A refusal without a mark, or a body that does not parse, fails as the network does.
                 String str = result.optString("mark");
                 if (!TextUtils.isEmpty(str)) {
                     callback.onError(str);
+                } else {
+                    onFailure();
                 }
             }
+        } else {
+            onFailure();
         }
     }
 

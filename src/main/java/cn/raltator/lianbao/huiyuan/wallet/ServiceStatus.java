@@ -58,11 +58,18 @@ public class ServiceStatus extends HttpModel {
                 listener.onSuccess();
             }
             else{
+                // A refusal without a mark, or a body that does not parse, fails as the network does.
                 String mark = response.optString("mark");
                 if(!TextUtils.isEmpty(mark)) {
                     listener.onError(mark);
                 }
+                else{
+                    onFailure();
+                }
             }
+        }
+        else{
+            onFailure();
         }
     }
     /**
