@@ -123,9 +123,9 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Package-private for DialogClickListener. The result listener ignores both outcomes.
+     * Package-private for DialogConfirmListener. The result listener ignores both outcomes.
      */
-    final void loadOrders() {
+    final void hideOrder() {
         HideOrderModel hideOrderModel = new HideOrderModel();
         hideOrderModel.setListener(new EmptyOrderCallback(this));
         hideOrderModel.cancelOrder(OrderServiceModel.getInstance().getOrderNumber());
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
         timeDialog.setOnWheelClickListener(new WheelClickListener(this));
         timeDialog.setOnCancelListener(new DialogCancelListener(this));
         timeDialog.setOnCloseListener(new DialogCloseListener(this));
-        timeDialog.setOnConfirmListener(new DialogClickListener(this));
+        timeDialog.setOnConfirmListener(new DialogConfirmListener(this));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.takePhotoButton:
                 //指定照相后的照片输出路径，相机才创建的文件夹
-                Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Photos go under lianbao on external storage and are named by current millis,
                 // e.g. 1500000000000.jpg.
                 String path = Environment.getExternalStorageDirectory() + "/lianbao";
@@ -89,13 +89,13 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                 // it back.
                 photoUri = Uri.fromFile(new File(parentFile, System.currentTimeMillis()
                         + ".jpg"));
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                startActivityForResult(intent1, 100);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                startActivityForResult(cameraIntent, 100);
                 break;
             case R.id.pickPhotoButton:
-                Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                intent2.setType("image/*");
-                startActivityForResult(intent2, 101);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                galleryIntent.setType("image/*");
+                startActivityForResult(galleryIntent, 101);
                 break;
             case R.id.cancelButton:
                 finish();

@@ -18,7 +18,7 @@ class WheelClickListener implements View.OnClickListener {
         // Opens the time wheel only while canPickTime is true. The result returns to MainActivity
         // under REQUEST_CODE_TIME.
         if (activity.canPickTime) {
-            activity.startActivityForResult(new Intent(activity.context, ServiceTimeWheelActivity.class), activity.REQUEST_CODE_TIME);
+            activity.startActivityForResult(new Intent(activity.context, ServiceTimeWheelActivity.class), MainActivity.REQUEST_CODE_TIME);
         }
     }
 }

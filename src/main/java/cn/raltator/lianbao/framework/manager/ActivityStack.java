@@ -7,7 +7,7 @@ import java.util.List;
 
 public class ActivityStack {
 
-    private List activities = new LinkedList<>();
+    private List<Activity> activities = new LinkedList<>();
 
     /**
      * Package-private; other packages reach the shared instance through getInstance.
@@ -33,7 +33,7 @@ public class ActivityStack {
      * 0. Nothing after this call runs.
      */
     public void finishAll() {
-        for (Activity activity : (List<Activity>) activities) {
+        for (Activity activity : activities) {
             activity.finish();
         }
         System.exit(0);

@@ -15,18 +15,18 @@ class GetCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call h, Response r) throws IOException {
-        if (r.isSuccessful()) {
-            String body = r.body().string();
+    public void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             model.onSuccess(body);
         } else {
-            r.close();
+            response.close();
             model.onFailure();
         }
     }
 
     @Override
-    public void onFailure(Call h, IOException e) {
+    public void onFailure(Call call, IOException e) {
         model.onFailure();
     }
 }

@@ -22,6 +22,6 @@ class OrderResultListener implements ResultListener {
 
     @Override
     public void onError(String errorMsg) {
-        this.service.pollOnce();
+        this.service.keepPolling();
     }
 }

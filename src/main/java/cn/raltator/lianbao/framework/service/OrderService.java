@@ -53,7 +53,7 @@ public class OrderService extends Service {
         model.ejectOrder();
     }
 
-    public void pollOnce() {
+    public void keepPolling() {
         pollingThread.running = true;
     }
 }
