@@ -1,23 +1,23 @@
 package com.tencent.tauth;
 
 /**
- * Stand-in for the unserved QQ share SDK's result listener (IUiListener), under the obfuscated
- * name the app implements (QqShareListener).
+ * Stand-in for the unserved QQ share SDK's result listener, with the callbacks the app implements
+ * (QqShareListener).
  */
-public interface b_2 {
+public interface IUiListener {
 
     /**
      * The user cancelled the share.
      */
-    void a();
+    void onCancel();
 
     /**
      * The share failed.
      */
-    void a(d error);
+    void onError(UiError error);
 
     /**
      * The share went through; the argument is the SDK's reply.
      */
-    void a(Object response);
+    void onComplete(Object response);
 }

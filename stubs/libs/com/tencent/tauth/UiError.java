@@ -1,8 +1,8 @@
 package com.tencent.tauth;
 
 /**
- * Stand-in for the unserved QQ share SDK's error object (UiError), under the obfuscated name the
- * app uses (QqShareListener). The app reads nothing from it.
+ * Stand-in for the unserved QQ share SDK's error object, as the app uses it (QqShareListener). The
+ * app reads nothing from it.
  */
-public class d {
+public class UiError {
 }

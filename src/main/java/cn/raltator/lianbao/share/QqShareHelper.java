@@ -15,7 +15,7 @@ public class QqShareHelper {
     private static String appId = "todo";
     private Activity activity;
     Context context;
-    private com.tencent.tauth.c tencentApi;
+    private com.tencent.tauth.Tencent tencentApi;
 
     public QqShareHelper(Context context, Activity activity) {
         this.context = context;
@@ -25,7 +25,7 @@ public class QqShareHelper {
     }
 
     private void initTencent() {
-        tencentApi = com.tencent.tauth.c.a(appId, context);
+        tencentApi = com.tencent.tauth.Tencent.createInstance(appId, context);
         shareToQq();
     }
 
@@ -40,6 +40,6 @@ public class QqShareHelper {
         params.putString("targetUrl", "跳转URL");
         params.putString("title", "标题");
         params.putStringArrayList("imageUrl", imageList);
-        tencentApi.a(activity, params, mQQListener);
+        tencentApi.shareToQzone(activity, params, mQQListener);
     }
 }

@@ -6,7 +6,7 @@ import cn.raltator.lianbao.framework.util.ToastUtil;
  * Each callback only shows a toast, using the owning helper's context, and reports nothing back to
  * the helper.
  */
-class QqShareListener implements com.tencent.tauth.b_2 {
+class QqShareListener implements com.tencent.tauth.IUiListener {
 
     final QqShareHelper owner;
 
@@ -15,17 +15,17 @@ class QqShareListener implements com.tencent.tauth.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         ToastUtil.showToast(owner.context, "取消分享");
     }
 
     @Override
-    public void a(com.tencent.tauth.d e) {
+    public void onError(com.tencent.tauth.UiError e) {
         ToastUtil.showToast(owner.context, "分享错误");
     }
 
     @Override
-    public void a(Object o) {
+    public void onComplete(Object o) {
         ToastUtil.showToast(owner.context, "分享成功");
     }
 }

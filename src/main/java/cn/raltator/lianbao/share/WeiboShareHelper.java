@@ -11,7 +11,7 @@ import cn.raltator.lianbao.framework.util.ToastUtil;
 public class WeiboShareHelper {
 
     private static String appId = "todo";
-    private com.sina.weibo.sdk.api.share.c weiboApi;
+    private com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboApi;
     private Activity activity;
 
     public WeiboShareHelper(Context context, Activity activity) {
@@ -21,15 +21,15 @@ public class WeiboShareHelper {
     }
 
     private void initWeibo(Context context) {
-        weiboApi = com.sina.weibo.sdk.api.share.e.a(context, appId);
+        weiboApi = com.sina.weibo.sdk.api.share.WeiboShareSDK.createWeiboAPI(context, appId);
         // The install check only shows a toast, so the next call still runs when the client is
         // missing.
         checkWeiboInstalled(context);
-        weiboApi.b();
+        weiboApi.registerApp();
     }
 
     private void checkWeiboInstalled(Context context) {
-        if (!weiboApi.a()) {
+        if (!weiboApi.isWeiboAppInstalled()) {
             ToastUtil.showToast(context, "您还未安装微博手机客户端");
         } else {
             ToastUtil.showToast(context, "已经安装微博手机客户端");

@@ -1,22 +1,18 @@
 package com.sina.weibo.sdk.api.share;
 
 /**
- * Stand-in for the unserved Weibo share SDK's API object (IWeiboShareAPI), under the obfuscated
- * name the app calls (WeiboShareHelper). It acts as a phone without the Weibo client.
+ * Stand-in for the unserved Weibo share SDK's API object, with the members the app calls
+ * (WeiboShareHelper).
  */
-public class c {
+public interface IWeiboShareAPI {
 
     /**
-     * Whether the Weibo client is installed: never, as there is none behind this stand-in.
+     * Whether the Weibo client is installed.
      */
-    public boolean a() {
-        return false;
-    }
+    boolean isWeiboAppInstalled();
 
     /**
-     * Registers the app with the Weibo client. Without a client there is nothing to register
-     * with, so this does nothing.
+     * Registers the app with the Weibo client.
      */
-    public void b() {
-    }
+    void registerApp();
 }
