@@ -3,7 +3,7 @@ package cn.raltator.lianbao.framework.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.preferences.PreferencesStore;
+import com.securepreferences.SecurePreferences;
 
 /**
  * 用户信息
@@ -21,7 +21,7 @@ public class SaveUserInfoModel {
 
     public void init(Context ctx) {
         if (preferences == null) {
-            preferences = new PreferencesStore(ctx);
+            preferences = new SecurePreferences(ctx);
         }
     }
 
