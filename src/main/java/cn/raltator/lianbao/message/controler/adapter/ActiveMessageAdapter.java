@@ -28,36 +28,36 @@ public class ActiveMessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // No item object is kept here. Clicks look the row up in the model by position instead.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Recycled rows reuse the holder stored in the view tag, which saves repeated findViewById
         // calls.
-        if (view == null) {
+        if (convertView == null) {
             holder = new ActiveMessageViewHolder(this);
-            view = LayoutInflater.from(context).inflate(R.layout.view_active_message_item, parent, false);
-            holder.title = (TextView) view.findViewById(R.id.tv_title);
-            holder.detail = (TextView) view.findViewById(R.id.tv_detail);
-            holder.time = (TextView) view.findViewById(R.id.tv_time);
-            view.setTag(holder);
+            convertView = LayoutInflater.from(context).inflate(R.layout.view_active_message_item, parent, false);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.detail = (TextView) convertView.findViewById(R.id.tv_detail);
+            holder.time = (TextView) convertView.findViewById(R.id.tv_time);
+            convertView.setTag(holder);
         } else {
-            holder = (ActiveMessageViewHolder) view.getTag();
+            holder = (ActiveMessageViewHolder) convertView.getTag();
         }
         //设置消息信息
         if (InformMessageModel.getInstance().getCount() > 0){
-            holder.title.setText(InformMessageModel.getInstance().getTitle(i));
-            holder.detail.setText(InformMessageModel.getInstance().getDescription(i));
-            holder.time.setText(InformMessageModel.getInstance().getCreateTime(i));
+            holder.title.setText(InformMessageModel.getInstance().getTitle(position));
+            holder.detail.setText(InformMessageModel.getInstance().getDescription(position));
+            holder.time.setText(InformMessageModel.getInstance().getCreateTime(position));
         }
-        return view;
+        return convertView;
     }
 }
