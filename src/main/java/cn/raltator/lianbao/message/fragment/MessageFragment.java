@@ -37,10 +37,10 @@ public class MessageFragment extends Fragment {
                 R.mipmap.hd_2x, R.mipmap.bd_2x};
         List<Map<String, Object>> data_list = new ArrayList<Map<String, Object>>();
         for (int i = 0; i < menuImages.length; i++) {
-            Map<String, Object> map1 = new HashMap<String, Object>();
-            map1.put("ItemImage", menuImages[i]);
-            map1.put("ItemName",menuNames[i]);
-            data_list.add(map1);
+            Map<String, Object> item = new HashMap<String, Object>();
+            item.put("ItemImage", menuImages[i]);
+            item.put("ItemName",menuNames[i]);
+            data_list.add(item);
         }
         SimpleAdapter adapter = new SimpleAdapter(context,
                 data_list,R.layout.view_girdview_item, new String[] { "ItemImage",
