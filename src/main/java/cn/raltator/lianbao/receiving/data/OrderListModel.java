@@ -24,7 +24,7 @@ public class OrderListModel extends HttpModel {
     private JSONArray orders = null;
 
     public static OrderListModel getInstance() {
-        return OrderRepositoryHolder.instance;
+        return OrderListHolder.instance;
     }
 
     public void setListener(OrderLoadCallback listener) {
