@@ -18,7 +18,7 @@ class ListLoadCallbackImpl implements OrderLoadCallback {
     public void onSuccess() {
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new SuccessUiRunnable(this));
+            activity.runOnUiThread(new LoadSuccessRunnable(this));
         }
     }
 
@@ -26,7 +26,7 @@ class ListLoadCallbackImpl implements OrderLoadCallback {
     public void onError(String errorMessage) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new ErrorUiRunnable(this, errorMessage));
+            activity.runOnUiThread(new LoadErrorRunnable(this, errorMessage));
         }
     }
 }

@@ -2,11 +2,11 @@ package cn.raltator.lianbao.receiving.ui;
 
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
-class ErrorUiRunnable implements Runnable {
+class LoadErrorRunnable implements Runnable {
     final ListLoadCallbackImpl callback;
     final String message;
 
-    ErrorUiRunnable(ListLoadCallbackImpl callback, String message) {
+    LoadErrorRunnable(ListLoadCallbackImpl callback, String message) {
         this.callback = callback;
         this.message = message;
     }

@@ -1,9 +1,9 @@
 package cn.raltator.lianbao.receiving.ui;
 
-class SuccessUiRunnable implements Runnable {
+class LoadSuccessRunnable implements Runnable {
     final ListLoadCallbackImpl callback;
 
-    SuccessUiRunnable(ListLoadCallbackImpl callback) {
+    LoadSuccessRunnable(ListLoadCallbackImpl callback) {
         this.callback = callback;
     }
 
