@@ -40,14 +40,14 @@ public class MessageWebView extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean handled = true;
         // Back steps through the page history first. Only when no history is left does the
         // activity handle the key.
         if (keyCode== KeyEvent.KEYCODE_BACK && webView.canGoBack()){
             webView.goBack();
         }else {
-            flag= super.onKeyDown(keyCode, event);
+            handled= super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 }
