@@ -115,8 +115,7 @@ public class InformMessageModel extends HttpModel {
             dataArray = response.optJSONArray("data");
             listener.onSuccess();
         } else {
-            String mark = response.optString("mark");
-            listener.onError(mark);
+            listener.onError(response.optString("mark"));
         }
         }
     }

@@ -56,8 +56,7 @@ public class ActiveMessageActivity extends BaseActivity {
      */
     final void setupList(){
         // The adapter is created only after a reply arrives, so the list stays empty until then.
-        ActiveMessageAdapter adapter = new ActiveMessageAdapter(context);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ActiveMessageAdapter(context));
         listView.setOnItemClickListener(new ActiveMessageItemClickListener(this));
     }
 

@@ -23,8 +23,7 @@ public class MessageWebView extends BaseActivity {
      * initData must run first so that webView is set.
      */
     private void loadPage() {
-        String url= getIntent().getStringExtra("url");
-        webView.loadUrl(url);
+        webView.loadUrl(getIntent().getStringExtra("url"));
         webView.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this view.
         webView.setWebViewClient(new WebViewClient());
