@@ -76,19 +76,19 @@ public class MainActivity extends BaseActivity {
 
         fragmentManager = getFragmentManager();
         transaction = fragmentManager.beginTransaction();
-        MyOrderFragment fragment1 = new MyOrderFragment();
-        OrderListFragment fragment2 = new OrderListFragment();
-        MessageFragment fragment3 = new MessageFragment();
-        MemberCenterFragment fragment4 = new MemberCenterFragment();
-        transaction.add(R.id.fragment_container, fragment1);
-        transaction.add(R.id.fragment_container, fragment2);
-        transaction.add(R.id.fragment_container, fragment3);
-        transaction.add(R.id.fragment_container, fragment4);
+        MyOrderFragment orderFragment = new MyOrderFragment();
+        OrderListFragment receivingFragment = new OrderListFragment();
+        MessageFragment messageFragment = new MessageFragment();
+        MemberCenterFragment memberFragment = new MemberCenterFragment();
+        transaction.add(R.id.fragment_container, orderFragment);
+        transaction.add(R.id.fragment_container, receivingFragment);
+        transaction.add(R.id.fragment_container, messageFragment);
+        transaction.add(R.id.fragment_container, memberFragment);
         transaction.commit();
-        fragments[0] = fragment1;
-        fragments[1] = fragment2;
-        fragments[2] = fragment3;
-        fragments[3] = fragment4;
+        fragments[0] = orderFragment;
+        fragments[1] = receivingFragment;
+        fragments[2] = messageFragment;
+        fragments[3] = memberFragment;
         // A second transaction hides all four fragments and shows only index 0, so exactly one is
         // visible at start.
         transaction = fragmentManager

@@ -73,10 +73,10 @@ public class CommonUtils {
      * 验证身份证号码
      */
     public static boolean isIdCard(String idcard) {
-        String iDCard = "[0-9]{17}[xX]";
-        String iDCard1 = "[0-9]{15}";
-        String iDCard2 = "[0-9]{18}";
-        return idcard.matches(iDCard) || idcard.matches(iDCard1) || idcard.matches(iDCard2);
+        String pattern18x = "[0-9]{17}[xX]";
+        String pattern15 = "[0-9]{15}";
+        String pattern18 = "[0-9]{18}";
+        return idcard.matches(pattern18x) || idcard.matches(pattern15) || idcard.matches(pattern18);
     }
 
     /**
