@@ -24,7 +24,7 @@ public class ConsumptionRecords extends HttpModel {
     private JSONArray records = null;
 
     public static ConsumptionRecords getInstance() {
-        return ConnectModelHolder.instance;
+        return ConsumptionRecordsHolder.instance;
     }
 
     /**

@@ -3,6 +3,6 @@ package cn.raltator.lianbao.huiyuan.wallet;
 /**
  * Holds one shared ConsumptionRecords, created when this class is initialised.
  */
-class ConnectModelHolder {
+class ConsumptionRecordsHolder {
     static ConsumptionRecords instance = new ConsumptionRecords();
 }
