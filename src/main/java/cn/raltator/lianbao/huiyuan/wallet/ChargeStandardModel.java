@@ -46,9 +46,9 @@ public class ChargeStandardModel extends HttpModel {
                 callback.onSuccess();
             } else {
                 // A refusal without a mark, or a body that does not parse, fails as the network does.
-                String str = result.optString("mark");
-                if (!TextUtils.isEmpty(str)) {
-                    callback.onError(str);
+                String mark = result.optString("mark");
+                if (!TextUtils.isEmpty(mark)) {
+                    callback.onError(mark);
                 } else {
                     onFailure();
                 }

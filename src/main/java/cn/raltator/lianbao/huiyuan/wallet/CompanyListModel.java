@@ -47,9 +47,9 @@ public class CompanyListModel extends HttpModel {
                 items = result.optJSONArray("data");
                 callback.onSuccess();
             } else {
-                String str = result.optString("mark");
-                if (!TextUtils.isEmpty(str)) {
-                    callback.onError(str);
+                String mark = result.optString("mark");
+                if (!TextUtils.isEmpty(mark)) {
+                    callback.onError(mark);
                 }
             }
         }

@@ -42,9 +42,9 @@ public class ComplaintModel extends HttpModel {
             if (result.optString("code").equals("200")) {
                 callback.onSuccess();
             } else {
-                String str = result.optString("mark");
-                if (!TextUtils.isEmpty(str)) {
-                    callback.onError(str);
+                String mark = result.optString("mark");
+                if (!TextUtils.isEmpty(mark)) {
+                    callback.onError(mark);
                 }
             }
         }
