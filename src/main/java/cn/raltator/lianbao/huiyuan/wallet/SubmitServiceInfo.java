@@ -50,18 +50,18 @@ public class SubmitServiceInfo extends HttpModel {
     public void requestSubmitService(String company, String legal, String email, File businessLicense, File taxRegis, File specialRegis){
         // All three files must be non-null, since getName is called on each.
         String url = ApiConfig.getBaseUrl() + "MyOrder/submit_service_data";
-        RequestBody f1 = RequestBody.create(null, businessLicense);
-        RequestBody f2 = RequestBody.create(null, taxRegis);
-        RequestBody f3 = RequestBody.create(null, specialRegis);
+        RequestBody businessLicenseBody = RequestBody.create(null, businessLicense);
+        RequestBody taxRegisBody = RequestBody.create(null, taxRegis);
+        RequestBody specialRegisBody = RequestBody.create(null, specialRegis);
         post(url, new MultipartBody.Builder().setType(MultipartBody.FORM )
                 .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
                 .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
                 .addFormDataPart("company", company)
                 .addFormDataPart("legal", legal)
                 .addFormDataPart("email", email)
-                .addFormDataPart("business_license", businessLicense.getName(), f1)
-                .addFormDataPart("tax_regis", taxRegis.getName(), f2)
-                .addFormDataPart("special_regis", specialRegis.getName(), f3)
+                .addFormDataPart("business_license", businessLicense.getName(), businessLicenseBody)
+                .addFormDataPart("tax_regis", taxRegis.getName(), taxRegisBody)
+                .addFormDataPart("special_regis", specialRegis.getName(), specialRegisBody)
                 .build()
         );
     }
