@@ -16,11 +16,11 @@ class DialClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v1) {
+    public void onClick(View v) {
         this.dialog.dismiss();
         // ACTION_DIAL opens the dialer with the number filled in but does not place the call. The
         // view is read again, so the dialed number matches the one the dialog showed.
-        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.parent.fragment.phoneNumber.getText().toString()));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.parent.fragment.phoneNumber.getText().toString()));
         this.parent.fragment.startActivity(intent);
     }
 }
