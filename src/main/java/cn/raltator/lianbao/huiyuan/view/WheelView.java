@@ -48,7 +48,7 @@ public class WheelView extends ScrollView {
 
     private LinearLayout itemLayout;
     private List<String> items = new ArrayList<>();
-    private ResultCallback listener;
+    private OnWheelViewListener listener;
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -108,7 +108,7 @@ public class WheelView extends ScrollView {
         return textView;
     }
 
-    public void setOnWheelViewListener(ResultCallback listener) {
+    public void setOnWheelViewListener(OnWheelViewListener listener) {
         this.listener = listener;
     }
 

@@ -1,11 +1,11 @@
 package cn.raltator.lianbao.gongdan.controler.activity;
 
-import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+import cn.raltator.lianbao.huiyuan.view.OnWheelViewListener;
 
 /**
  * Keeps dataKey in step with the first wheel. The index argument is ignored.
  */
-class TimeWheelHourListener extends ResultCallback {
+class TimeWheelHourListener extends OnWheelViewListener {
 	final ServiceTimeWheelActivity activity;
 
 	TimeWheelHourListener(ServiceTimeWheelActivity serviceTimeWheelActivity) {

@@ -1,11 +1,11 @@
 package cn.raltator.lianbao.gongdan.controler.activity;
 
-import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+import cn.raltator.lianbao.huiyuan.view.OnWheelViewListener;
 
 /**
  * Records the second wheel's value. The confirm button requires it to be non-empty.
  */
-class TimeWheelMinuteListener extends ResultCallback {
+class TimeWheelMinuteListener extends OnWheelViewListener {
 	final ServiceTimeWheelActivity activity;
 
 	TimeWheelMinuteListener(ServiceTimeWheelActivity serviceTimeWheelActivity) {

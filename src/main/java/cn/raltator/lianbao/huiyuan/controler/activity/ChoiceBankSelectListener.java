@@ -1,8 +1,8 @@
 package cn.raltator.lianbao.huiyuan.controler.activity;
 
-import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+import cn.raltator.lianbao.huiyuan.view.OnWheelViewListener;
 
-class ChoiceBankSelectListener extends ResultCallback {
+class ChoiceBankSelectListener extends OnWheelViewListener {
     final ChoiceBankWheelActivity activity;
 
     ChoiceBankSelectListener(ChoiceBankWheelActivity activity) {

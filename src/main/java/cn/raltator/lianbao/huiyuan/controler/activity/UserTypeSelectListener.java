@@ -1,8 +1,8 @@
 package cn.raltator.lianbao.huiyuan.controler.activity;
 
-import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+import cn.raltator.lianbao.huiyuan.view.OnWheelViewListener;
 
-class UserTypeSelectListener extends ResultCallback {
+class UserTypeSelectListener extends OnWheelViewListener {
     final UserTypeWheelActivity activity;
 
     UserTypeSelectListener(UserTypeWheelActivity activity) {

@@ -1,8 +1,8 @@
 package cn.raltator.lianbao.login.controler.activity;
 
-import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+import cn.raltator.lianbao.huiyuan.view.OnWheelViewListener;
 
-class DistrictSelectListener extends ResultCallback {
+class DistrictSelectListener extends OnWheelViewListener {
     final CityChoiceActivity activity;
 
     DistrictSelectListener(CityChoiceActivity a) {

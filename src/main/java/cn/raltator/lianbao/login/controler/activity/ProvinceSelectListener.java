@@ -1,8 +1,8 @@
 package cn.raltator.lianbao.login.controler.activity;
 
-import cn.raltator.lianbao.huiyuan.view.ResultCallback;
+import cn.raltator.lianbao.huiyuan.view.OnWheelViewListener;
 
-class ProvinceSelectListener extends ResultCallback {
+class ProvinceSelectListener extends OnWheelViewListener {
     final CityChoiceActivity activity;
 
     ProvinceSelectListener(CityChoiceActivity a) {
