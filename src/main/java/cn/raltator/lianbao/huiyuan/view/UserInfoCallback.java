@@ -3,13 +3,13 @@ package cn.raltator.lianbao.huiyuan.view;
 import android.app.Activity;
 
 import cn.raltator.lianbao.framework.util.ToastUtil;
-import cn.raltator.lianbao.huiyuan.wallet.WalletCallback;
+import cn.raltator.lianbao.huiyuan.wallet.UserInfoListener;
 
 /**
  * Both outcomes are moved onto the activity's UI thread, because they refresh views or show a
  * toast.
  */
-class UserInfoCallback implements WalletCallback {
+class UserInfoCallback implements UserInfoListener {
     final MemberCenterFragment fragment;
 
     UserInfoCallback(MemberCenterFragment fragment) {

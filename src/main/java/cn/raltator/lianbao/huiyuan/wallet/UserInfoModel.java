@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class UserInfoModel extends HttpModel {
 
-    private WalletCallback callback;
+    private UserInfoListener callback;
     private JSONObject result = null;
 
     /**
@@ -30,7 +30,7 @@ public class UserInfoModel extends HttpModel {
     /**
      * Set this before requestInfo(). Both failure and success call it without a null check.
      */
-    public void setCallback(WalletCallback callback) {
+    public void setCallback(UserInfoListener callback) {
         this.callback = callback;
     }
 

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.huiyuan.wallet;
 /**
  * Same shape as ResultListener, and used by UserInfoModel.
  */
-public interface WalletCallback {
+public interface UserInfoListener {
     void onSuccess();
 
     void onError(String errorMsg);
