@@ -129,7 +129,7 @@ public class UserCenter extends HttpModel {
         }
     }
     /**
-     * 获取推荐人
+     * 获取收件地址
      */
     public String getRecAddress(){
         if(response.optJSONObject("data") != null) {
