@@ -3,7 +3,7 @@ package cn.raltator.lianbao.login.controler.activity;
 import android.view.View;
 
 /**
- * Despite its name, this listener forwards clicks to the activity's onRegisterClick.
+ * Forwards clicks to the activity's onLoginClick.
  */
 final class LoginActionClickListener implements View.OnClickListener {
     private final LoginActivity activity;
@@ -18,6 +18,6 @@ final class LoginActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onRegisterClick(view);
+        activity.onLoginClick(view);
     }
 }

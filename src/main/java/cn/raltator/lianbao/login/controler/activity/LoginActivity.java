@@ -101,9 +101,9 @@ public class LoginActivity extends BaseActivity {
 
     /** 绑定事件 */
     private void initListeners() {
-        registerText.setOnClickListener(LoginActionClickListener.create(this));
-        forgetPasswordText.setOnClickListener(LoginRegisterClickListener.create(this));
-        loginButton.setOnClickListener(LoginForgetClickListener.create(this));
+        registerText.setOnClickListener(LoginRegisterClickListener.create(this));
+        forgetPasswordText.setOnClickListener(LoginForgetClickListener.create(this));
+        loginButton.setOnClickListener(LoginActionClickListener.create(this));
     }
 
     /**
