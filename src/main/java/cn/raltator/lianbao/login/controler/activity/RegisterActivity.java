@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity {
     Context context;
 
     /** 获取验证码 */
-    final void onNextClick(final View v) {
+    final void onGetCodeClick(final View v) {
         sendVerificationCode();
     }
 
@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
      *
      * @param v view
      */
-    final void onGetCodeClick(View v) {
+    final void onNextClick(View v) {
         submitRegister();
     }
 
@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void initListeners() {
         nextButton.setOnClickListener(RegisterClickListener.create(this));
-        getCodeButton.setOnClickListener(RegisterCityClickListener.create(this));
+        getCodeButton.setOnClickListener(RegisterGetCodeClickListener.create(this));
     }
 
     private void sendVerificationCode() {

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.login.controler.activity;
 import android.view.View;
 
 /**
- * Despite its name, this listener forwards clicks to the activity's onGetCodeClick.
+ * Forwards clicks to the activity's onNextClick.
  */
 final class RegisterClickListener implements View.OnClickListener {
     private final RegisterActivity activity;
@@ -18,6 +18,6 @@ final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onGetCodeClick(view);
+        activity.onNextClick(view);
     }
 }

@@ -3,21 +3,21 @@ package cn.raltator.lianbao.login.controler.activity;
 import android.view.View;
 
 /**
- * Despite its name, this listener forwards clicks to the activity's onNextClick.
+ * Forwards clicks to the activity's onGetCodeClick.
  */
-final class RegisterCityClickListener implements View.OnClickListener {
+final class RegisterGetCodeClickListener implements View.OnClickListener {
     private final RegisterActivity activity;
 
-    private RegisterCityClickListener(RegisterActivity registerActivity) {
+    private RegisterGetCodeClickListener(RegisterActivity registerActivity) {
         activity = registerActivity;
     }
 
     public static View.OnClickListener create(RegisterActivity a) {
-        return new RegisterCityClickListener(a);
+        return new RegisterGetCodeClickListener(a);
     }
 
     @Override
     public void onClick(View view) {
-        activity.onNextClick(view);
+        activity.onGetCodeClick(view);
     }
 }
