@@ -199,9 +199,9 @@ public class RegisterNextActivity extends BaseActivity {
     /**
      * The skill list is requested when the page opens. The listener ignores both outcomes.
      */
-    private void loadAreaData() {
+    private void loadSkillData() {
         SkillModel model = SkillModel.getInstance();
-        model.setListener(new NoOpSubmitCallback(this));
+        model.setListener(new NoOpSkillCallback(this));
         model.requestSkills();
     }
 
@@ -268,7 +268,7 @@ public class RegisterNextActivity extends BaseActivity {
         bindListeners();
         // The form data is read after the views are set up. The skill request is started last.
         readIntentData();
-        loadAreaData();
+        loadSkillData();
     }
 
     @Override

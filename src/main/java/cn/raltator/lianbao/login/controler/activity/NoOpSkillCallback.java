@@ -3,13 +3,13 @@ package cn.raltator.lianbao.login.controler.activity;
 import cn.raltator.lianbao.login.account.SkillListener;
 
 /**
- * Skill listener used by loadAreaData. Both success and error are ignored.
+ * Skill listener used by loadSkillData. Both success and error are ignored.
  */
-class NoOpSubmitCallback implements SkillListener {
+class NoOpSkillCallback implements SkillListener {
 
     final RegisterNextActivity activity;
 
-    NoOpSubmitCallback(RegisterNextActivity activity) {
+    NoOpSkillCallback(RegisterNextActivity activity) {
         this.activity = activity;
     }
 
