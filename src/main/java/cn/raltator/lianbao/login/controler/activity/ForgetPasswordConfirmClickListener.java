@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards clicks to the activity's onConfirmClick. Instances come only from create().
  */
-final class ForgetPasswordFirstClickListener implements View.OnClickListener {
+final class ForgetPasswordConfirmClickListener implements View.OnClickListener {
     private final ForgetPasswordActivity activity;
 
-    private ForgetPasswordFirstClickListener(ForgetPasswordActivity forgetPasswordActivity) {
+    private ForgetPasswordConfirmClickListener(ForgetPasswordActivity forgetPasswordActivity) {
         activity = forgetPasswordActivity;
     }
 
     public static View.OnClickListener create(ForgetPasswordActivity a) {
-        return new ForgetPasswordFirstClickListener(a);
+        return new ForgetPasswordConfirmClickListener(a);
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards clicks to the activity's onGetCodeClick. Instances come only from create().
  */
-final class ForgetPasswordSecondClickListener implements View.OnClickListener {
+final class ForgetPasswordGetCodeClickListener implements View.OnClickListener {
     private final ForgetPasswordActivity activity;
 
-    private ForgetPasswordSecondClickListener(ForgetPasswordActivity forgetPasswordActivity) {
+    private ForgetPasswordGetCodeClickListener(ForgetPasswordActivity forgetPasswordActivity) {
         activity = forgetPasswordActivity;
     }
 
     public static View.OnClickListener create(ForgetPasswordActivity a) {
-        return new ForgetPasswordSecondClickListener(a);
+        return new ForgetPasswordGetCodeClickListener(a);
     }
 
     @Override

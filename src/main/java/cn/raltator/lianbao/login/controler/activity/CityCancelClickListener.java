@@ -6,15 +6,15 @@ import android.view.View;
  * Click listener that forwards every click to the activity's onCancel. Instances are built only
  * through create().
  */
-final class CityChoiceClickListener2 implements View.OnClickListener {
+final class CityCancelClickListener implements View.OnClickListener {
     private final CityChoiceActivity activity;
 
-    private CityChoiceClickListener2(CityChoiceActivity activity) {
+    private CityCancelClickListener(CityChoiceActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(CityChoiceActivity activity) {
-        return new CityChoiceClickListener2(activity);
+        return new CityCancelClickListener(activity);
     }
 
     @Override
