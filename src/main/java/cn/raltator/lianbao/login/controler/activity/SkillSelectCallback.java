@@ -21,14 +21,14 @@ class SkillSelectCallback implements OnSkillCheckedListener {
     }
 
     @Override
-    public void onCheckedChanged(HashMap hashMap) {
+    public void onCheckedChanged(HashMap checkedStates) {
         // Only the keys mapped to true are collected, and each one is cast to Integer before the
         // lookup.
-        List selectCitys = CommonUtils.getKeysByValue(hashMap, Boolean.valueOf(true));
+        List checkedIndexes = CommonUtils.getKeysByValue(checkedStates, Boolean.valueOf(true));
         activity.selectedSkills.setLength(0);
-        for(int i = 0; i< selectCitys.size(); i++) {
+        for(int i = 0; i< checkedIndexes.size(); i++) {
             if(i > 0) activity.selectedSkills.append("，");
-            activity.selectedSkills.append(SkillModel.getInstance().getSkillProducts(((Integer) selectCitys.get(i)).intValue()));
+            activity.selectedSkills.append(SkillModel.getInstance().getSkillProducts(((Integer) checkedIndexes.get(i)).intValue()));
         }
     }
 }
