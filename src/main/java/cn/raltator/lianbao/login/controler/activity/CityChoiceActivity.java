@@ -62,8 +62,7 @@ public class CityChoiceActivity extends BaseActivity {
         cityWheel.setSeletion(0);
         cityWheel.setOnWheelViewListener(new CitySelectListener(this));
         selectedCity = cityWheel.getSeletedItem();
-        String[] areas = (String[])areaMap.get(selectedCity);
-        setupAreaWheel(areas);
+        setupAreaWheel(areaMap.get(selectedCity));
     }
 
 
@@ -77,8 +76,7 @@ public class CityChoiceActivity extends BaseActivity {
             areaWheel.setOnWheelViewListener(new DistrictSelectListener(this));
             selectedArea = areaWheel.getSeletedItem();
         }else{
-            ArrayList list = new ArrayList();
-            areaWheel.setItems(list);
+            areaWheel.setItems(new ArrayList<>());
             selectedArea = null;
         }
     }
