@@ -20,7 +20,7 @@ import me.relex.circleindicator.CircleIndicator;
  */
 public class WelcomeActivity extends BaseActivity {
     /** 用来存放要显示的View */
-    List pages = null;
+    List<View> pages = null;
 
     private ViewPager viewPager;
 
@@ -56,7 +56,7 @@ public class WelcomeActivity extends BaseActivity {
         View view2 = LayoutInflater.from(this).inflate(R.layout.view_welcome_2, null);
         View view3 = LayoutInflater.from(this).inflate(R.layout.view_welcome_3, null);
         // 加入到集合中
-        pages = new ArrayList();
+        pages = new ArrayList<>();
         pages.add(view1);
         pages.add(view2);
         pages.add(view3);

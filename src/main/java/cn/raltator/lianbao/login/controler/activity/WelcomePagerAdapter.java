@@ -2,7 +2,6 @@ package cn.raltator.lianbao.login.controler.activity;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +26,7 @@ class WelcomePagerAdapter extends PagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ((ViewPager) container).addView((View) activity.pages.get(position));
+        container.addView(activity.pages.get(position));
         return activity.pages.get(position);
     }
 
@@ -37,7 +36,7 @@ class WelcomePagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) activity.pages.get(position));
+        container.removeView(activity.pages.get(position));
     }
 
     @Override
