@@ -10,10 +10,10 @@ class CitySelectListener extends OnWheelViewListener {
     }
 
     @Override
-    public void onResult(int windex, String result) {
+    public void onResult(int index, String value) {
         // One-based index into the selected province's cities. selectedProvince must already be
         // set by the province wheel.
-        activity.selectedCity = activity.cityMap.get(activity.selectedProvince)[windex-1];
+        activity.selectedCity = activity.cityMap.get(activity.selectedProvince)[index-1];
         // Rebuilds the area wheel for the chosen city.
         activity.setupAreaWheel(activity.areaMap.get(activity.selectedCity));
     }

@@ -10,8 +10,8 @@ class DistrictSelectListener extends OnWheelViewListener {
     }
 
     @Override
-    public void onResult(int windex, String result) {
+    public void onResult(int index, String value) {
         // One-based like the other wheels. Reads the areas of the currently selected city.
-        activity.selectedArea = activity.areaMap.get(activity.selectedCity)[windex-1];
+        activity.selectedArea = activity.areaMap.get(activity.selectedCity)[index-1];
     }
 }

@@ -10,10 +10,10 @@ class ProvinceSelectListener extends OnWheelViewListener {
     }
 
     @Override
-    public void onResult(int windex, String result) {
-        // windex is one-based, so wheel position 1 maps to provinces[0]. A value of 0 would throw
+    public void onResult(int index, String value) {
+        // index is one-based, so wheel position 1 maps to provinces[0]. An index of 0 would throw
         // ArrayIndexOutOfBoundsException.
-        activity.selectedProvince = activity.provinces[windex-1];
+        activity.selectedProvince = activity.provinces[index-1];
         // Rebuilds the city wheel from the newly chosen province's cities.
         activity.setupCityWheel(activity.cityMap.get(activity.selectedProvince));
     }
