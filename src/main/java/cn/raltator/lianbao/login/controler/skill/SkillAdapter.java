@@ -21,10 +21,10 @@ public class SkillAdapter extends BaseAdapter {
      * Static, so all adapters and SkillItemClickListener share one map from position to Boolean.
      * Each new adapter replaces it.
      */
-    static HashMap checkedStates ;
+    static HashMap<Integer, Boolean> checkedStates ;
     private ViewHolder holder;
 
-    void setCheckedStates(HashMap states){
+    void setCheckedStates(HashMap<Integer, Boolean> states){
         checkedStates = states;
     }
 
@@ -38,7 +38,7 @@ public class SkillAdapter extends BaseAdapter {
         }
     }
 
-    final HashMap getCheckedStates(){
+    final HashMap<Integer, Boolean> getCheckedStates(){
         return checkedStates;
     }
 
@@ -48,7 +48,7 @@ public class SkillAdapter extends BaseAdapter {
 
     public SkillAdapter(Context context){
         this.context = context;
-        checkedStates = new HashMap();
+        checkedStates = new HashMap<>();
         initCheckedStates();
     }
 
@@ -85,7 +85,7 @@ public class SkillAdapter extends BaseAdapter {
         holder.checkBox.setOnClickListener(new SkillItemClickListener(this,position));
         // setChecked does not fire the click listener, so restoring the state here does not toggle
         // it.
-        holder.checkBox.setChecked((Boolean) getCheckedStates().get(position));
+        holder.checkBox.setChecked(getCheckedStates().get(position));
         if(SkillModel.getInstance().getSkillCount()>0){
             holder.nameView.setText(SkillModel.getInstance().getSkillName(position));
             holder.skillView.setText(SkillModel.getInstance().getSkillProducts(position));

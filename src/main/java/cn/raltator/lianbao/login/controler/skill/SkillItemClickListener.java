@@ -15,7 +15,7 @@ class SkillItemClickListener implements View.OnClickListener{
     public void onClick(View v){
         // The CheckBox has already flipped itself. Flipping the map entry keeps a recycled row
         // showing the same state.
-        if((Boolean) SkillAdapter.checkedStates.get(position)){
+        if(SkillAdapter.checkedStates.get(position)){
             SkillAdapter.checkedStates.put(position,false);
             adapter.setCheckedStates(SkillAdapter.checkedStates);
         }else{
