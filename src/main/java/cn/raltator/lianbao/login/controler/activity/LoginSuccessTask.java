@@ -22,8 +22,7 @@ class LoginSuccessTask implements Runnable {
         SaveUserInfoModel.getInstance().setUserId(userId);
         SaveUserInfoModel.getInstance().setToken(token);
         SaveUserInfoModel.getInstance().saveCredentials(callback.username, callback.password);
-        Intent mainIntent = new Intent(callback.activity.context, MainActivity.class);
-        callback.activity.startActivity(mainIntent);
+        callback.activity.startActivity(new Intent(callback.activity.context, MainActivity.class));
         // Dismissed before finish() so the dialog does not outlive this activity's window.
         callback.activity.loadingDialog.dismiss();
         callback.activity.finish();
