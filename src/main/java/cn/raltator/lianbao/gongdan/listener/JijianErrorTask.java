@@ -3,10 +3,10 @@ package cn.raltator.lianbao.gongdan.listener;
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
 class JijianErrorTask implements Runnable{
-    final ComplaintOrderLoadListener owner;
+    final JijianCallback owner;
     final String message;
 
-    JijianErrorTask(ComplaintOrderLoadListener owner, String message)
+    JijianErrorTask(JijianCallback owner, String message)
     {
         this.owner = owner;
         this.message = message;

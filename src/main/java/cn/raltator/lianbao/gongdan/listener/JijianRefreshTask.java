@@ -4,9 +4,9 @@ package cn.raltator.lianbao.gongdan.listener;
  * 刷新寄件单列表
  */
 class JijianRefreshTask implements Runnable{
-    final ComplaintOrderLoadListener owner;
+    final JijianCallback owner;
 
-    JijianRefreshTask(ComplaintOrderLoadListener owner)
+    JijianRefreshTask(JijianCallback owner)
     {
         this.owner = owner;
     }

@@ -161,7 +161,7 @@ public class MyOrderFragment extends Fragment {
 		// shown and the model must stay in step.
 		PendingServiceOrderModel model = PendingServiceOrderModel.getInstance();
 		String userID = "8";
-		model.setListener(new PendingOrderLoadListener(this));
+		model.setListener(new ServiceCallback(this));
 		
 		model.loadOrders(userID);
 	}
@@ -170,7 +170,7 @@ public class MyOrderFragment extends Fragment {
 	{
 		AppointmentManager model = AppointmentManager.getInstance();
 		String userID = "9";
-		model.setListener(new ProcessingOrderLoadListener(this));
+		model.setListener(new YuyueCallback(this));
 		
 		model.loadOrders(userID);
 	}
@@ -179,7 +179,7 @@ public class MyOrderFragment extends Fragment {
 	{
 		PendingReceiveOrderModel model = PendingReceiveOrderModel.getInstance();
 		String userID = "11";
-		model.setListener(new CompletedOrderLoadListener(this));
+		model.setListener(new FanjianCallback(this));
 		
 		model.loadOrders(userID);
 	}
@@ -188,7 +188,7 @@ public class MyOrderFragment extends Fragment {
 	{
 		PendingDeliveryOrderModel model = PendingDeliveryOrderModel.getInstance();
 		String userID = "12";
-		model.setListener(new ComplaintOrderLoadListener(this));
+		model.setListener(new JijianCallback(this));
 		
 		model.loadOrders(userID);
 	}

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class AppointmentManager extends HttpModel{
 
-    private ProcessingOrderLoadCallback listener;
+    private AppointmentLoadCallback listener;
 
     private JSONArray orderArray = null;
     private JSONObject responseJson = null;
@@ -154,7 +154,7 @@ public class AppointmentManager extends HttpModel{
      * Set this before the reply arrives, since both callbacks call the listener without a null
      * check.
      */
-    public void setListener(ProcessingOrderLoadCallback listener) {
+    public void setListener(AppointmentLoadCallback listener) {
         this.listener = listener;
     }
 

@@ -2,13 +2,13 @@ package cn.raltator.lianbao.gongdan.listener;
 
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
-class ProcessingOrderLoadFailureTask implements Runnable {
-    final ProcessingOrderLoadListener callback;
+class YuyueErrorTask implements Runnable {
+    final YuyueCallback callback;
     final String error;
 
-    ProcessingOrderLoadFailureTask(ProcessingOrderLoadListener processingOrderLoadListener, String str) {
-        this.callback = processingOrderLoadListener;
-        this.error = str;
+    YuyueErrorTask(YuyueCallback callback, String error) {
+        this.callback = callback;
+        this.error = error;
     }
 
     @Override

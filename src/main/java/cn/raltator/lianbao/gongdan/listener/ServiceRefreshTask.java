@@ -1,10 +1,10 @@
 package cn.raltator.lianbao.gongdan.listener;
 
-class PendingOrderLoadSuccessTask implements Runnable {
-    final PendingOrderLoadListener callback;
+class ServiceRefreshTask implements Runnable {
+    final ServiceCallback callback;
 
-    PendingOrderLoadSuccessTask(PendingOrderLoadListener pendingOrderLoadListener) {
-        this.callback = pendingOrderLoadListener;
+    ServiceRefreshTask(ServiceCallback callback) {
+        this.callback = callback;
     }
 
     @Override

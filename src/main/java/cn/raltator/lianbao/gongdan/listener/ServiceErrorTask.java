@@ -2,13 +2,13 @@ package cn.raltator.lianbao.gongdan.listener;
 
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
-class PendingOrderLoadFailureTask implements Runnable {
-    final PendingOrderLoadListener callback;
+class ServiceErrorTask implements Runnable {
+    final ServiceCallback callback;
     final String error;
 
-    PendingOrderLoadFailureTask(PendingOrderLoadListener pendingOrderLoadListener, String str) {
-        this.callback = pendingOrderLoadListener;
-        this.error = str;
+    ServiceErrorTask(ServiceCallback callback, String error) {
+        this.callback = callback;
+        this.error = error;
     }
 
     @Override

@@ -2,16 +2,16 @@ package cn.raltator.lianbao.gongdan.listener;
 
 import android.app.Activity;
 
-import cn.raltator.lianbao.gongdan.order.ProcessingOrderLoadCallback;
+import cn.raltator.lianbao.gongdan.order.AppointmentLoadCallback;
 
 /**
  * Load results may arrive off the main thread, so success and failure are both posted to the UI
  * thread before the list is touched.
  */
-class ProcessingOrderLoadListener implements ProcessingOrderLoadCallback {
+class YuyueCallback implements AppointmentLoadCallback {
     final MyOrderFragment fragment;
 
-    ProcessingOrderLoadListener(MyOrderFragment myOrderFragment) {
+    YuyueCallback(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
@@ -19,7 +19,7 @@ class ProcessingOrderLoadListener implements ProcessingOrderLoadCallback {
     public void onLoadSuccess() {
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new ProcessingOrderLoadSuccessTask(this));
+            activity.runOnUiThread(new YuyueRefreshTask(this));
         }
     }
 
@@ -27,7 +27,7 @@ class ProcessingOrderLoadListener implements ProcessingOrderLoadCallback {
     public void onLoadFailure(String error) {
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new ProcessingOrderLoadFailureTask(this, error));
+            activity.runOnUiThread(new YuyueErrorTask(this, error));
         }
     }
 }

@@ -2,15 +2,16 @@ package cn.raltator.lianbao.gongdan.listener;
 
 import android.app.Activity;
 
-import cn.raltator.lianbao.gongdan.order.PendingDeliveryOrderListener;
+import cn.raltator.lianbao.gongdan.order.PendingReceiveOrderListener;
 
 /**
- * Both outcomes are posted to the UI thread because the loader may call back from another thread.
+ * Load results may arrive off the main thread, so both outcomes are posted to the UI thread before
+ * the views are touched.
  */
-class ComplaintOrderLoadListener implements PendingDeliveryOrderListener {
+class FanjianCallback implements PendingReceiveOrderListener {
     final MyOrderFragment fragment;
 
-    ComplaintOrderLoadListener(MyOrderFragment myOrderFragment) {
+    FanjianCallback(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
@@ -18,7 +19,7 @@ class ComplaintOrderLoadListener implements PendingDeliveryOrderListener {
     public void onSuccess() {
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new JijianRefreshTask(this));
+            activity.runOnUiThread(new FanjianRefreshTask(this));
         }
     }
 
@@ -26,7 +27,7 @@ class ComplaintOrderLoadListener implements PendingDeliveryOrderListener {
     public void onError(String error) {
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new JijianErrorTask(this, error));
+            activity.runOnUiThread(new FanjianErrorTask(this, error));
         }
     }
 }

@@ -2,13 +2,13 @@ package cn.raltator.lianbao.gongdan.listener;
 
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
-class CompletedOrderLoadFailureTask implements Runnable {
-    final CompletedOrderLoadListener callback;
+class FanjianErrorTask implements Runnable {
+    final FanjianCallback callback;
     final String error;
 
-    CompletedOrderLoadFailureTask(CompletedOrderLoadListener completedOrderLoadListener, String str) {
-        this.callback = completedOrderLoadListener;
-        this.error = str;
+    FanjianErrorTask(FanjianCallback callback, String error) {
+        this.callback = callback;
+        this.error = error;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package cn.raltator.lianbao.gongdan.listener;
 
-class CompletedOrderLoadSuccessTask implements Runnable {
-    final CompletedOrderLoadListener callback;
+class FanjianRefreshTask implements Runnable {
+    final FanjianCallback callback;
 
-    CompletedOrderLoadSuccessTask(CompletedOrderLoadListener completedOrderLoadListener) {
-        this.callback = completedOrderLoadListener;
+    FanjianRefreshTask(FanjianCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -2,16 +2,16 @@ package cn.raltator.lianbao.gongdan.listener;
 
 import android.app.Activity;
 
-import cn.raltator.lianbao.gongdan.order.PendingReceiveOrderListener;
+import cn.raltator.lianbao.gongdan.order.PendingServiceOrderListener;
 
 /**
  * Load results may arrive off the main thread, so both outcomes are posted to the UI thread before
- * the views are touched.
+ * any view is touched.
  */
-class CompletedOrderLoadListener implements PendingReceiveOrderListener {
+class ServiceCallback implements PendingServiceOrderListener {
     final MyOrderFragment fragment;
 
-    CompletedOrderLoadListener(MyOrderFragment myOrderFragment) {
+    ServiceCallback(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
@@ -19,7 +19,7 @@ class CompletedOrderLoadListener implements PendingReceiveOrderListener {
     public void onSuccess() {
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new CompletedOrderLoadSuccessTask(this));
+            activity.runOnUiThread(new ServiceRefreshTask(this));
         }
     }
 
@@ -27,7 +27,7 @@ class CompletedOrderLoadListener implements PendingReceiveOrderListener {
     public void onError(String error) {
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new CompletedOrderLoadFailureTask(this, error));
+            activity.runOnUiThread(new ServiceErrorTask(this, error));
         }
     }
 }

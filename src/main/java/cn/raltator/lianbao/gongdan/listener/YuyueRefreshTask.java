@@ -1,10 +1,10 @@
 package cn.raltator.lianbao.gongdan.listener;
 
-class ProcessingOrderLoadSuccessTask implements Runnable {
-    final ProcessingOrderLoadListener callback;
+class YuyueRefreshTask implements Runnable {
+    final YuyueCallback callback;
 
-    ProcessingOrderLoadSuccessTask(ProcessingOrderLoadListener processingOrderLoadListener) {
-        this.callback = processingOrderLoadListener;
+    YuyueRefreshTask(YuyueCallback callback) {
+        this.callback = callback;
     }
 
     @Override
