@@ -235,7 +235,7 @@ public class MyOrderFragment extends Fragment {
 		serviceAdapter = new ServiceListAdapter(context);
 		serviceList.setAdapter(serviceAdapter);
 		serviceList.setOnItemClickListener(new ServiceItemClickListener(this));
-		serviceList.setOnRefreshListener(new PullDownRefreshListener(this));
+		serviceList.setOnRefreshListener(new ServiceRefreshListener(this));
 	}
 	
 	/**
@@ -248,7 +248,7 @@ public class MyOrderFragment extends Fragment {
 		yuyueAdapter = new AppointmentAdapter(context);
 		yuyueList.setAdapter(yuyueAdapter);
 		yuyueList.setOnItemClickListener(new YuyueItemClickListener(this));
-		yuyueList.setOnRefreshListener(new PendingOrderRefreshListener(this));
+		yuyueList.setOnRefreshListener(new YuyueRefreshListener(this));
 	}
 
 
@@ -262,7 +262,7 @@ public class MyOrderFragment extends Fragment {
 		fanjianAdapter = new PendingOrderAdapter(context);
 		fanjianList.setAdapter(fanjianAdapter);
 		fanjianList.setOnItemClickListener(new PendingOrderItemClickListener(this));
-		fanjianList.setOnRefreshListener(new ProcessingOrderRefreshListener(this));
+		fanjianList.setOnRefreshListener(new FanjianRefreshListener(this));
 	}
 	
 	/**
@@ -275,7 +275,7 @@ public class MyOrderFragment extends Fragment {
 		jijianAdapter = new ProcessingOrderAdapter(context);
 		jijianList.setAdapter(jijianAdapter);
 		jijianList.setOnItemClickListener(new ProcessingOrderItemClickListener(this));
-		jijianList.setOnRefreshListener(new CompletedOrderRefreshListener(this));
+		jijianList.setOnRefreshListener(new JijianRefreshListener(this));
 	}
 	
 	
@@ -289,7 +289,7 @@ public class MyOrderFragment extends Fragment {
 		shoukuanAdapter = new ServiceOrderAdapter(context);
 		shoukuanList.setAdapter(shoukuanAdapter);
 		shoukuanList.setOnItemClickListener(new CompletedOrderItemClickListener(this));
-		shoukuanList.setOnRefreshListener(new ComplaintOrderRefreshListener(this));
+		shoukuanList.setOnRefreshListener(new ShoukuanRefreshListener(this));
 	}
 	
 	/**
@@ -302,7 +302,7 @@ public class MyOrderFragment extends Fragment {
 		complaintAdapter = new ComplaintOrderAdapter(context);
 		complaintList.setAdapter(complaintAdapter);
 		complaintList.setOnItemClickListener(new ComplaintOrderItemClickListener(this));
-		complaintList.setOnRefreshListener(new FinishedOrderRefreshListener(this));
+		complaintList.setOnRefreshListener(new ComplaintRefreshListener(this));
 	}
 	
 
@@ -316,7 +316,7 @@ public class MyOrderFragment extends Fragment {
 		finishAdapter = new FinishedOrderAdapter(context);
 		finishList.setAdapter(finishAdapter);
 		finishList.setOnItemClickListener(new FinishedOrderItemClickListener(this));
-		finishList.setOnRefreshListener(new ServiceOrderRefreshListener(this));
+		finishList.setOnRefreshListener(new FinishRefreshListener(this));
 	}
 
     /**

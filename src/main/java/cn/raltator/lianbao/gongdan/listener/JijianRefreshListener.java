@@ -5,10 +5,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-down reloads the jijian orders through the fragment. Pull-up has an empty body.
  */
-class CompletedOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+class JijianRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MyOrderFragment fragment;
 
-    CompletedOrderRefreshListener(MyOrderFragment myOrderFragment) {
+    JijianRefreshListener(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 

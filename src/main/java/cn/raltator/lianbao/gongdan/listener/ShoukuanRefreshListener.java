@@ -2,16 +2,19 @@ package cn.raltator.lianbao.gongdan.listener;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ProcessingOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+/**
+ * Pull-down reloads the shoukuan orders through the fragment. Pull-up has an empty body.
+ */
+class ShoukuanRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MyOrderFragment fragment;
 
-    ProcessingOrderRefreshListener(MyOrderFragment myOrderFragment) {
+    ShoukuanRefreshListener(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        this.fragment.loadFanjianOrders();
+        this.fragment.loadShoukuanOrders();
     }
 
     @Override

@@ -2,19 +2,16 @@ package cn.raltator.lianbao.gongdan.listener;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-/**
- * Pull-down reloads the finish orders through the fragment. Pull-up has an empty body.
- */
-class ServiceOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+class FanjianRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MyOrderFragment fragment;
 
-    ServiceOrderRefreshListener(MyOrderFragment myOrderFragment) {
+    FanjianRefreshListener(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        this.fragment.loadFinishOrders();
+        this.fragment.loadFanjianOrders();
     }
 
     @Override

@@ -3,18 +3,18 @@ package cn.raltator.lianbao.gongdan.listener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-down reloads the shoukuan orders through the fragment. Pull-up has an empty body.
+ * Pull-down reloads the finish orders through the fragment. Pull-up has an empty body.
  */
-class ComplaintOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+class FinishRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MyOrderFragment fragment;
 
-    ComplaintOrderRefreshListener(MyOrderFragment myOrderFragment) {
+    FinishRefreshListener(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        this.fragment.loadShoukuanOrders();
+        this.fragment.loadFinishOrders();
     }
 
     @Override

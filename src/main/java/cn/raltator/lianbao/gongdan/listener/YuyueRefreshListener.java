@@ -3,18 +3,19 @@ package cn.raltator.lianbao.gongdan.listener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-down reloads the complaint orders through the fragment. Pull-up has an empty body.
+ * Pull-down reloads the yuyue orders through the fragment. Pull-up has an empty body, so it does
+ * nothing.
  */
-class FinishedOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+class YuyueRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MyOrderFragment fragment;
 
-    FinishedOrderRefreshListener(MyOrderFragment myOrderFragment) {
+    YuyueRefreshListener(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        this.fragment.loadComplaintOrders();
+        this.fragment.loadYuyueOrders();
     }
 
     @Override

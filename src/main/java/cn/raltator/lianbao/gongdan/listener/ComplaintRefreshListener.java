@@ -3,19 +3,18 @@ package cn.raltator.lianbao.gongdan.listener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-down reloads the yuyue orders through the fragment. Pull-up has an empty body, so it does
- * nothing.
+ * Pull-down reloads the complaint orders through the fragment. Pull-up has an empty body.
  */
-class PendingOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+class ComplaintRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MyOrderFragment fragment;
 
-    PendingOrderRefreshListener(MyOrderFragment myOrderFragment) {
+    ComplaintRefreshListener(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        this.fragment.loadYuyueOrders();
+        this.fragment.loadComplaintOrders();
     }
 
     @Override

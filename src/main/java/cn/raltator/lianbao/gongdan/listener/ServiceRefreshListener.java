@@ -7,10 +7,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * 下拉服务单列表 刷新
  */
-class PullDownRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>{
+class ServiceRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>{
     final MyOrderFragment fragment;
 
-    PullDownRefreshListener(MyOrderFragment fragment) {
+    ServiceRefreshListener(MyOrderFragment fragment) {
         this.fragment = fragment;
     }
 
