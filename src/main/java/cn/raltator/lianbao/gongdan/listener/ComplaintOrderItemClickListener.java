@@ -16,11 +16,11 @@ class ComplaintOrderItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent shoukuan = new Intent(this.fragment.context, GongdanDetailActivity.class);
+        Intent complaint = new Intent(this.fragment.context, GongdanDetailActivity.class);
         // The model index is the position minus one, so position 1 maps to complaint 0.
-        shoukuan.putExtra("orderNumber", ComplaintListModel.getInstance().getOrderNumber(position - 1));
+        complaint.putExtra("orderNumber", ComplaintListModel.getInstance().getOrderNumber(position - 1));
         // Only this list sends "isComplaint" as true with the order number.
-        shoukuan.putExtra("isComplaint", true);
-        this.fragment.startActivity(shoukuan);
+        complaint.putExtra("isComplaint", true);
+        this.fragment.startActivity(complaint);
     }
 }

@@ -16,12 +16,12 @@ class FinishedOrderItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent jinxing = new Intent(this.fragment.context, GongdanDetailActivity.class);
+        Intent finish = new Intent(this.fragment.context, GongdanDetailActivity.class);
         // The model index is the position minus one, so position 1 reads order 0.
-        jinxing.putExtra("orderNumber", FinishedOrderModel.getInstance().getOrderNumber(position - 1));
+        finish.putExtra("orderNumber", FinishedOrderModel.getInstance().getOrderNumber(position - 1));
         // Sends both "flag" and "isFinishOrder" as true. The processing list sends only "flag".
-        jinxing.putExtra("flag", true);
-        jinxing.putExtra("isFinishOrder", true);
-        this.fragment.startActivity(jinxing);
+        finish.putExtra("flag", true);
+        finish.putExtra("isFinishOrder", true);
+        this.fragment.startActivity(finish);
     }
 }

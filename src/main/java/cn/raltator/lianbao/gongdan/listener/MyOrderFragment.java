@@ -261,7 +261,7 @@ public class MyOrderFragment extends Fragment {
 		fanjianList.setEmptyView(fanjianView.findViewById(R.id.data_empty));
 		fanjianAdapter = new PendingOrderAdapter(context);
 		fanjianList.setAdapter(fanjianAdapter);
-		fanjianList.setOnItemClickListener(new PendingOrderItemClickListener(this));
+		fanjianList.setOnItemClickListener(new FanjianItemClickListener(this));
 		fanjianList.setOnRefreshListener(new FanjianRefreshListener(this));
 	}
 	
@@ -274,7 +274,7 @@ public class MyOrderFragment extends Fragment {
 		jijianList.setEmptyView(jijianView.findViewById(R.id.data_empty));
 		jijianAdapter = new ProcessingOrderAdapter(context);
 		jijianList.setAdapter(jijianAdapter);
-		jijianList.setOnItemClickListener(new ProcessingOrderItemClickListener(this));
+		jijianList.setOnItemClickListener(new JijianItemClickListener(this));
 		jijianList.setOnRefreshListener(new JijianRefreshListener(this));
 	}
 	
@@ -288,7 +288,7 @@ public class MyOrderFragment extends Fragment {
 		shoukuanList.setEmptyView(shoukuanView.findViewById(R.id.data_empty));
 		shoukuanAdapter = new ServiceOrderAdapter(context);
 		shoukuanList.setAdapter(shoukuanAdapter);
-		shoukuanList.setOnItemClickListener(new CompletedOrderItemClickListener(this));
+		shoukuanList.setOnItemClickListener(new ShoukuanItemClickListener(this));
 		shoukuanList.setOnRefreshListener(new ShoukuanRefreshListener(this));
 	}
 	

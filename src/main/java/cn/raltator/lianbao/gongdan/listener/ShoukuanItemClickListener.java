@@ -7,19 +7,19 @@ import android.widget.AdapterView;
 import cn.raltator.lianbao.gongdan.controler.activity.GongdanDetailActivity;
 import cn.raltator.lianbao.gongdan.order.PendingPaymentOrderModel;
 
-class CompletedOrderItemClickListener implements AdapterView.OnItemClickListener {
+class ShoukuanItemClickListener implements AdapterView.OnItemClickListener {
     final MyOrderFragment fragment;
 
-    CompletedOrderItemClickListener(MyOrderFragment myOrderFragment) {
+    ShoukuanItemClickListener(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent jijian = new Intent(this.fragment.context, GongdanDetailActivity.class);
+        Intent shoukuan = new Intent(this.fragment.context, GongdanDetailActivity.class);
         // The model index is the position minus one, so the first order row arrives as position 1.
         // Only the order number is passed.
-        jijian.putExtra("orderNumber", PendingPaymentOrderModel.getInstance().getOrderNumber(position - 1));
-        this.fragment.startActivity(jijian);
+        shoukuan.putExtra("orderNumber", PendingPaymentOrderModel.getInstance().getOrderNumber(position - 1));
+        this.fragment.startActivity(shoukuan);
     }
 }

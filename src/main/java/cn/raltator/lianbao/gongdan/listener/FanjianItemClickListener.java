@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import cn.raltator.lianbao.gongdan.controler.activity.GongdanDetailActivity;
 import cn.raltator.lianbao.gongdan.order.PendingReceiveOrderModel;
 
-class PendingOrderItemClickListener implements AdapterView.OnItemClickListener {
+class FanjianItemClickListener implements AdapterView.OnItemClickListener {
     final MyOrderFragment fragment;
 
-    PendingOrderItemClickListener(MyOrderFragment myOrderFragment) {
+    FanjianItemClickListener(MyOrderFragment myOrderFragment) {
         this.fragment = myOrderFragment;
     }
 
