@@ -19,14 +19,14 @@ class CursorPageChangeListener implements ViewPager.OnPageChangeListener {
     final MyOrderFragment fragment;
 
     /**
-     * The widths are copied once from screenWidth, so this must be built after screenWidth is
-     * measured. Later changes to screenWidth are not seen here. Example: screenWidth 120 gives
+     * The widths are copied once from the fragment's tabWidth, so this must be built after it is
+     * measured. Later changes to it are not seen here. Example: a fragment tabWidth of 120 gives
      * tabWidth3 = 360 and tabWidth6 = 720.
      */
     CursorPageChangeListener(MyOrderFragment fragment) {
 
         this.fragment = fragment;
-        tabWidth = fragment.screenWidth;
+        tabWidth = fragment.tabWidth;
         tabWidth2 = 2 * tabWidth;
         tabWidth3 = 3 * tabWidth;
         tabWidth4 = 4 * tabWidth;

@@ -14,8 +14,8 @@ class ListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // The listener removes itself on its first call so this setup runs only once. The tab
         // width is read only after layout has happened.
         this.fragment.serviceTab.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        this.fragment.screenWidth = this.fragment.serviceTab.getWidth();
-        // The cursor is set up only after screenWidth holds the measured tab width.
+        this.fragment.tabWidth = this.fragment.serviceTab.getWidth();
+        // The cursor is set up only after tabWidth holds the measured tab width.
         this.fragment.initCursor();
         this.fragment.viewPager.addOnPageChangeListener(new CursorPageChangeListener(this.fragment));
     }

@@ -109,7 +109,7 @@ public class MyOrderFragment extends Fragment {
 	ImageView cursorView;		//游标图片
 	int cursorOffset = 0;				//偏移量---用来让游标在页卡宽度中居中
 	int currentIndex = 0;				//当前页卡编号
-	int screenWidth;						//单个页卡宽度，游标每次移动的距离
+	int tabWidth;						//单个页卡宽度，游标每次移动的距离
 	private int cursorWidth;				//游标宽度
 	
 	ViewPager viewPager;	
@@ -399,8 +399,8 @@ public class MyOrderFragment extends Fragment {
 	}
 
 	/**
-	 * screenWidth must hold the single tab width before this runs. Example: a 120 px tab and a 40
-	 * px cursor give an offset of 40, which centres the cursor. With screenWidth still 0 the
+	 * tabWidth must hold the single tab width before this runs. Example: a 120 px tab and a 40
+	 * px cursor give an offset of 40, which centres the cursor. With tabWidth still 0 the
 	 * offset would be -20.
 	 */
 	final void initCursor(){
@@ -409,7 +409,7 @@ public class MyOrderFragment extends Fragment {
 		// The bitmap is decoded only to read its width.
 		cursorWidth=BitmapFactory.decodeResource(this.getResources(),
 				R.mipmap.heng).getWidth();	//获得游标宽度
-		cursorOffset = (screenWidth-cursorWidth)/2;
+		cursorOffset = (tabWidth-cursorWidth)/2;
 		Matrix matrix = new Matrix();
 		// setImageMatrix takes effect only when the ImageView uses the matrix scale type.
 		matrix.postTranslate(cursorOffset, 0);

@@ -160,8 +160,8 @@ public class WorkOrderListsTest {
         slide.getTransformation(2000, end);
         float[] values = new float[9];
         end.getMatrix().getValues(values);
-        assertTrue(fragment.screenWidth > 0);
-        assertEquals(5f * fragment.screenWidth, values[Matrix.MTRANS_X], 0.1f);
+        assertTrue(fragment.tabWidth > 0);
+        assertEquals(5f * fragment.tabWidth, values[Matrix.MTRANS_X], 0.1f);
     }
 
     /** J21: every list is loaded on resume; the appointment countdowns redraw each second. */
