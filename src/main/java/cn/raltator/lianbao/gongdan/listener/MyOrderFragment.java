@@ -117,7 +117,7 @@ public class MyOrderFragment extends Fragment {
 	 * The order of this list fixes each list's pager index. It must match tabViews and the
 	 * TabClickListener indices.
 	 */
-	private List pageViews;
+	private List<View> pageViews;
 	
 	/**
 	 * Created with the fragment, so it posts to the thread that built the fragment.
@@ -353,7 +353,7 @@ public class MyOrderFragment extends Fragment {
         finishTab.setOnClickListener(new TabClickListener(this, 6));
 
         //七个Page对应View的填充
-        pageViews = new ArrayList();
+        pageViews = new ArrayList<View>();
         // Pages are inflated without a parent because the pager adds each one to itself when it is
         // shown.
         serviceView = View.inflate(context, R.layout

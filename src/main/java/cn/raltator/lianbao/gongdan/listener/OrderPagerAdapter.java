@@ -1,6 +1,5 @@
 package cn.raltator.lianbao.gongdan.listener;
 
-import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +12,9 @@ import java.util.List;
  */
 class OrderPagerAdapter extends PagerAdapter {
 	final MyOrderFragment fragment;
-	private List views;
+	private List<View> views;
 	
-	public OrderPagerAdapter(MyOrderFragment fragment, List views) {
+	public OrderPagerAdapter(MyOrderFragment fragment, List<View> views) {
 		this.fragment = fragment;
 		this.views = views;        
     }
@@ -24,14 +23,14 @@ class OrderPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		
-		((ViewPager) container).removeView((View)views.get(position));//删除页卡
+		container.removeView(views.get(position));//删除页卡
 	}
 
 	//对ViewPager页号填充界面，类似adapterview中的getview
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		
-		((ViewPager) container).addView((View)views.get(position));//添加页卡
+		container.addView(views.get(position));//添加页卡
 		return views.get(position);
 	}
 
