@@ -132,7 +132,7 @@ public class MyOrderFragment extends Fragment {
 
     private void initTitle() {
         //设置标题
-        titleView = (TextView) rootView.findViewById(R.id.titleText); ;
+        titleView = (TextView) rootView.findViewById(R.id.titleText);
         titleView.setText("我的工单"); //设置标题文字信息
 
     }
@@ -160,46 +160,46 @@ public class MyOrderFragment extends Fragment {
 		// The service item click reads orders back from the same getInstance result, so the rows
 		// shown and the model must stay in step.
 		PendingServiceOrderModel model = PendingServiceOrderModel.getInstance();
-		String userID = "8";
+		String status = "8";
 		model.setListener(new ServiceCallback(this));
 		
-		model.loadOrders(userID);
+		model.loadOrders(status);
 	}
 	
 	final void loadYuyueOrders()
 	{
 		AppointmentManager model = AppointmentManager.getInstance();
-		String userID = "9";
+		String status = "9";
 		model.setListener(new YuyueCallback(this));
 		
-		model.loadOrders(userID);
+		model.loadOrders(status);
 	}
 	
 	final void loadFanjianOrders()
 	{
 		PendingReceiveOrderModel model = PendingReceiveOrderModel.getInstance();
-		String userID = "11";
+		String status = "11";
 		model.setListener(new FanjianCallback(this));
 		
-		model.loadOrders(userID);
+		model.loadOrders(status);
 	}
 	
 	final void loadJijianOrders()
 	{
 		PendingDeliveryOrderModel model = PendingDeliveryOrderModel.getInstance();
-		String userID = "12";
+		String status = "12";
 		model.setListener(new JijianCallback(this));
 		
-		model.loadOrders(userID);
+		model.loadOrders(status);
 	}
 	
 	final void loadShoukuanOrders()
 	{
 		PendingPaymentOrderModel model = PendingPaymentOrderModel.getInstance();
-		String userID = "13";
+		String status = "13";
 		model.setListener(new ShoukuanCallback(this));
 		
-		model.loadOrders(userID);
+		model.loadOrders(status);
 	}
 	
 	/**
@@ -216,10 +216,10 @@ public class MyOrderFragment extends Fragment {
 	final void loadFinishOrders()
 	{
 		FinishedOrderModel model = FinishedOrderModel.getInstance();
-		String userID = "7";
+		String status = "7";
 		model.setListener(new FinishCallback(this));
 		
-		model.loadOrders(userID);
+		model.loadOrders(status);
 	}
 
 	/**

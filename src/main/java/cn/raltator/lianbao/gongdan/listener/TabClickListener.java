@@ -6,9 +6,9 @@ class TabClickListener implements View.OnClickListener {
 	final MyOrderFragment fragment;
 	private int index = 0;
 
-	public TabClickListener(MyOrderFragment fragment, int i) {
+	public TabClickListener(MyOrderFragment fragment, int index) {
 		this.fragment = fragment;
-		index = i;       
+		this.index = index;
 	}
 	/**
 	 * index must match both the page order in pageViews and the slot in tabViews.
