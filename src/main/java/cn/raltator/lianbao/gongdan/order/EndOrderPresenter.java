@@ -55,19 +55,19 @@ public class EndOrderPresenter extends HttpModel {
           .build();
       post(addr, requestBody);
     } else {
-      RequestBody imageBody1 = RequestBody.create(null, front);
-      RequestBody imageBody2 = RequestBody.create(null, cover);
-      RequestBody imageBody3 = RequestBody.create(null, code);
-      RequestBody imageBody4 = RequestBody.create(null, completion);
+      RequestBody frontBody = RequestBody.create(null, front);
+      RequestBody coverBody = RequestBody.create(null, cover);
+      RequestBody codeBody = RequestBody.create(null, code);
+      RequestBody completionBody = RequestBody.create(null, completion);
       requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
           .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
           .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
           .addFormDataPart("order_number", orderNumber)
           .addFormDataPart("end_number", endNumber)
-          .addFormDataPart("front_picture", front.getName(), imageBody1)
-          .addFormDataPart("side_picture", cover.getName(), imageBody2)
-          .addFormDataPart("end_code_picture", code.getName(), imageBody3)
-          .addFormDataPart("buying_picture", completion.getName(), imageBody4)
+          .addFormDataPart("front_picture", front.getName(), frontBody)
+          .addFormDataPart("side_picture", cover.getName(), coverBody)
+          .addFormDataPart("end_code_picture", code.getName(), codeBody)
+          .addFormDataPart("buying_picture", completion.getName(), completionBody)
           .build();
 
       post(addr, requestBody);
