@@ -40,87 +40,87 @@ public class EditPartsPresenter extends HttpModel {
    * It also needs "parts_picture" or "all_picture" for each picture that is not being replaced. A
    * non-String value throws ClassCastException.
    */
-  public void editParts(String orderNumber, Map parts, File part,
+  public void editParts(String orderNumber, Map<String, String> parts, File part,
       File all, String id) {
     String addr = ApiConfig.getBaseUrl() + "MyOrder/edit_parts";
 
-    RequestBody requestBodyFile1 = null;
-    RequestBody requestBodyFile2 = null;
+    RequestBody partBody = null;
+    RequestBody allBody = null;
 
     // Only non-empty files are uploaded; otherwise the existing picture values are sent
     if (part != null && part.length() != 0) {
-      requestBodyFile1 = RequestBody.create(null, part);
+      partBody = RequestBody.create(null, part);
     }
     if (all != null && all.length() != 0) {
-      requestBodyFile2 = RequestBody.create(null, all);
+      allBody = RequestBody.create(null, all);
     }
 
     // Each picture field carries either the new file or the value already stored in parts, so both
     // fields are always present in a posted request.
-    if (requestBodyFile1 == null && requestBodyFile2 != null) {
+    if (partBody == null && allBody != null) {
       RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
           .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
           .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
-          .addFormDataPart("parts_price", (String) parts.get("partPrice"))
+          .addFormDataPart("parts_price", parts.get("partPrice"))
           .addFormDataPart("order_number", orderNumber)
-          .addFormDataPart("parts_count", (String) parts.get("parts_count"))
-          .addFormDataPart("parts_type", (String) parts.get("partType"))
-          .addFormDataPart("parts_name", (String) parts.get("parts_name"))
+          .addFormDataPart("parts_count", parts.get("parts_count"))
+          .addFormDataPart("parts_type", parts.get("partType"))
+          .addFormDataPart("parts_name", parts.get("parts_name"))
           .addFormDataPart("id", id)
-          .addFormDataPart("parts_picture", (String) parts.get("parts_picture"))
-          .addFormDataPart("all_picture", all.getName(), requestBodyFile2)
+          .addFormDataPart("parts_picture", parts.get("parts_picture"))
+          .addFormDataPart("all_picture", all.getName(), allBody)
           .build();
 
       post(addr, requestBody);
     }
 
-    if (requestBodyFile1 != null && requestBodyFile2 == null) {
+    if (partBody != null && allBody == null) {
       RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
           .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
           .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
-          .addFormDataPart("parts_price", (String) parts.get("partPrice"))
+          .addFormDataPart("parts_price", parts.get("partPrice"))
           .addFormDataPart("order_number", orderNumber)
-          .addFormDataPart("parts_count", (String) parts.get("parts_count"))
-          .addFormDataPart("parts_type", (String) parts.get("partType"))
-          .addFormDataPart("parts_name", (String) parts.get("parts_name"))
+          .addFormDataPart("parts_count", parts.get("parts_count"))
+          .addFormDataPart("parts_type", parts.get("partType"))
+          .addFormDataPart("parts_name", parts.get("parts_name"))
           .addFormDataPart("id", id)
-          .addFormDataPart("parts_picture", part.getName(), requestBodyFile1)
-          .addFormDataPart("all_picture", (String) parts.get("all_picture"))
+          .addFormDataPart("parts_picture", part.getName(), partBody)
+          .addFormDataPart("all_picture", parts.get("all_picture"))
           .build();
 
       post(addr, requestBody);
     }
 
-    if (requestBodyFile1 != null && requestBodyFile2 != null) {
+    if (partBody != null && allBody != null) {
       RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
           .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
           .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
-          .addFormDataPart("parts_price", (String) parts.get("partPrice"))
+          .addFormDataPart("parts_price", parts.get("partPrice"))
           .addFormDataPart("order_number", orderNumber)
-          .addFormDataPart("parts_count", (String) parts.get("parts_count"))
-          .addFormDataPart("parts_type", (String) parts.get("partType"))
-          .addFormDataPart("parts_name", (String) parts.get("parts_name"))
+          .addFormDataPart("parts_count", parts.get("parts_count"))
+          .addFormDataPart("parts_type", parts.get("partType"))
+          .addFormDataPart("parts_name", parts.get("parts_name"))
           .addFormDataPart("id", id)
-          .addFormDataPart("parts_picture", part.getName(), requestBodyFile1)
-          .addFormDataPart("all_picture", all.getName(), requestBodyFile2)
+          .addFormDataPart("parts_picture", part.getName(), partBody)
+          .addFormDataPart("all_picture", all.getName(), allBody)
           .build();
 
       post(addr, requestBody);
     }
 
     // The four conditions exclude each other, so a single call posts exactly one request.
-    if (requestBodyFile1 == null && requestBodyFile2 == null) {
+    if (partBody == null && allBody == null) {
       RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
           .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
           .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
-          .addFormDataPart("parts_price", (String) parts.get("partPrice"))
+          .addFormDataPart("parts_price", parts.get("partPrice"))
           .addFormDataPart("order_number", orderNumber)
-          .addFormDataPart("parts_count", (String) parts.get("parts_count"))
-          .addFormDataPart("parts_type", (String) parts.get("partType"))
-          .addFormDataPart("parts_name", (String) parts.get("parts_name"))
+          .addFormDataPart("parts_count", parts.get("parts_count"))
+          .addFormDataPart("parts_type", parts.get("partType"))
+          .addFormDataPart("parts_name", parts.get("parts_name"))
           .addFormDataPart("id", id)
-          .addFormDataPart("parts_picture", (String) parts.get("parts_picture"))
-          .addFormDataPart("all_picture", (String) parts.get("all_picture"))
+          .addFormDataPart("parts_picture", parts.get("parts_picture"))
+          .addFormDataPart("all_picture", parts.get("all_picture"))
           .build();
 
       post(addr, requestBody);

@@ -37,17 +37,17 @@ public class PartsSavePresenter extends HttpModel {
    * parts must hold String values under "partPrice", "parts_count", "partType" and "parts_name".
    * A null file is sent as an empty text field of the same name.
    */
-  public void save(String orderNumber, Map parts, File partPhoto, File allPhoto) {
+  public void save(String orderNumber, Map<String, String> parts, File partPhoto, File allPhoto) {
     String addr = ApiConfig.getBaseUrl() + "MyOrder/add_parts";
 
     MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
         .addFormDataPart("user_id", SaveUserInfoModel.getInstance().getUserId())
         .addFormDataPart("token", SaveUserInfoModel.getInstance().getToken())
         .addFormDataPart("order_number", orderNumber)
-        .addFormDataPart("parts_name", (String) parts.get("parts_name"))
-        .addFormDataPart("parts_count", (String) parts.get("parts_count"))
-        .addFormDataPart("parts_price", (String) parts.get("partPrice"))
-        .addFormDataPart("parts_type", (String) parts.get("partType"));
+        .addFormDataPart("parts_name", parts.get("parts_name"))
+        .addFormDataPart("parts_count", parts.get("parts_count"))
+        .addFormDataPart("parts_price", parts.get("partPrice"))
+        .addFormDataPart("parts_type", parts.get("partType"));
     if (partPhoto != null) {
       builder.addFormDataPart("parts_picture", partPhoto.getName(),
           RequestBody.create(null, partPhoto));
