@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,10 +148,10 @@ public class MyOrderFragment extends Fragment {
 		{
 			if(i == position)
 			{
-				tabViews[i].setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.generalRed));
+				tabViews[i].setTextColor(ContextCompat.getColor(context, R.color.generalRed));
 			}else
 			{
-				tabViews[i].setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.black));
+				tabViews[i].setTextColor(ContextCompat.getColor(context, R.color.black));
 			}
 		}
 	}
