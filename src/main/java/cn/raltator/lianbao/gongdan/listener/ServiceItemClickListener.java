@@ -28,4 +28,4 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener
         fragment.startActivity(intent);
 
     }
-};
+}

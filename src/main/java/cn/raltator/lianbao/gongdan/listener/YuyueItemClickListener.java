@@ -27,4 +27,4 @@ class YuyueItemClickListener implements AdapterView.OnItemClickListener
         fragment.startActivity(intent);
 
     }
-};
+}
