@@ -36,9 +36,8 @@ public class EditPartsPresenter extends HttpModel {
   }
 
   /**
-   * parts must hold String values under "partPrice", "parts_count", "partType" and "parts_name".
-   * It also needs "parts_picture" or "all_picture" for each picture that is not being replaced. A
-   * non-String value throws ClassCastException.
+   * parts must hold values under "partPrice", "parts_count", "partType" and "parts_name". It also
+   * needs "parts_picture" or "all_picture" for each picture that is not being replaced.
    */
   public void editParts(String orderNumber, Map<String, String> parts, File part,
       File all, String id) {
