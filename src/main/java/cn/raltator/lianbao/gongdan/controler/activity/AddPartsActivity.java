@@ -109,11 +109,11 @@ public class AddPartsActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        btn_select_parts.setOnClickListener(AddPartsClickListener.create(this));
-        btn_cancel.setOnClickListener(AddPartsClickListener2.create(this));
-        sv_type.setOnClickListener(AddPartsClickListener3.create(this));
-        sv_all.setOnClickListener(AddPartsFirstClickListener.create(this));
-        tv_confirm.setOnClickListener(AddPartsSecondClickListener.create(this));
+        btn_select_parts.setOnClickListener(SelectPartClickListener.create(this));
+        btn_cancel.setOnClickListener(AddPartsCancelClickListener.create(this));
+        sv_type.setOnClickListener(PartPhotoClickListener.create(this));
+        sv_all.setOnClickListener(AllPhotoClickListener.create(this));
+        tv_confirm.setOnClickListener(AddPartsSubmitClickListener.create(this));
         priceEdit.addTextChangedListener(new PartPriceWatcher(this));
         tv_sub.setOnClickListener(new QuantityMinusListener(this));
         tv_add.setOnClickListener(new QuantityPlusListener(this));
@@ -190,7 +190,7 @@ public class AddPartsActivity extends BaseActivity {
         startActivityForResult(intent,requestCode);
     }
 
-    final void onBackClick(View v) {
+    final void onAllPhotoClick(View v) {
         int requestCode = 1001;
         Intent intent = new Intent(context,SelectPhotoActivity.class);
         startActivityForResult(intent,requestCode);

@@ -57,7 +57,7 @@ public class ChangeYuyueTimeActivity extends BaseActivity {
 
     private void bindListeners() {
         timeText.setOnClickListener(ChangeTimeClickListener.create(this));
-        confirmText.setOnClickListener(ChangeTimeOtherClickListener.create(this));
+        confirmText.setOnClickListener(ChangeTimeConfirmClickListener.create(this));
         optionBox1.setOnCheckedChangeListener(new TimeSlotOneListener(this));
         optionBox2.setOnCheckedChangeListener(new TimeSlotTwoListener(this));
         optionBox3.setOnCheckedChangeListener(new TimeSlotThreeListener(this));

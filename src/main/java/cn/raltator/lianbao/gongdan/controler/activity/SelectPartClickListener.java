@@ -2,18 +2,18 @@ package cn.raltator.lianbao.gongdan.controler.activity;
 
 import android.view.View;
 
-final class AddPartsClickListener implements View.OnClickListener {
+final class SelectPartClickListener implements View.OnClickListener {
   private final AddPartsActivity activity;
 
   /**
    * The constructor is private, so instances come only from create.
    */
-  private AddPartsClickListener( final AddPartsActivity activity ) {
+  private SelectPartClickListener( final AddPartsActivity activity ) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create( final AddPartsActivity activity ) {
-    return new AddPartsClickListener( activity );
+    return new SelectPartClickListener( activity );
   }
 
   @Override

@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Forwards a click to the activity's onPartPhotoClick. Each factory call returns a new listener.
  */
-final class AddPartsClickListener3 implements View.OnClickListener {
-    private final AddPartsActivity arg$1;
+final class PartPhotoClickListener implements View.OnClickListener {
+    private final AddPartsActivity activity;
 
-    private AddPartsClickListener3(AddPartsActivity addPartsActivity) {
-        this.arg$1 = addPartsActivity;
+    private PartPhotoClickListener(AddPartsActivity addPartsActivity) {
+        this.activity = addPartsActivity;
     }
 
     public static View.OnClickListener create(AddPartsActivity addPartsActivity) {
-        return new AddPartsClickListener3(addPartsActivity);
+        return new PartPhotoClickListener(addPartsActivity);
     }
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onPartPhotoClick(view);
+        this.activity.onPartPhotoClick(view);
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Forwards a click to the activity's onSubmitClick. Each factory call returns a new listener.
  */
-final class AddPartsSecondClickListener implements View.OnClickListener {
-	private final AddPartsActivity arg$1;
+final class AddPartsSubmitClickListener implements View.OnClickListener {
+	private final AddPartsActivity activity;
 
-	private AddPartsSecondClickListener(AddPartsActivity addPartsActivity) {
-		this.arg$1 = addPartsActivity;
+	private AddPartsSubmitClickListener(AddPartsActivity addPartsActivity) {
+		this.activity = addPartsActivity;
 	}
 
 	public static View.OnClickListener create(AddPartsActivity addPartsActivity) {
-		return new AddPartsSecondClickListener(addPartsActivity);
+		return new AddPartsSubmitClickListener(addPartsActivity);
 	}
 
 	@Override
 	public void onClick(View view) {
-		this.arg$1.onSubmitClick(view);
+		this.activity.onSubmitClick(view);
 	}
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to AddPartsActivity.onCancelClick; instances are created only through the static
  * factory.
  */
-final class AddPartsClickListener2 implements View.OnClickListener {
+final class AddPartsCancelClickListener implements View.OnClickListener {
     private final AddPartsActivity activity;
 
-    private AddPartsClickListener2(AddPartsActivity activity) {
+    private AddPartsCancelClickListener(AddPartsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AddPartsActivity activity) {
-        return new AddPartsClickListener2(activity);
+        return new AddPartsCancelClickListener(activity);
     }
 
     @Override
