@@ -58,10 +58,10 @@ public class ChangeYuyueTimeActivity extends BaseActivity {
     private void bindListeners() {
         timeText.setOnClickListener(ChangeTimeClickListener.create(this));
         confirmText.setOnClickListener(ChangeTimeConfirmClickListener.create(this));
-        optionBox1.setOnCheckedChangeListener(new TimeSlotOneListener(this));
-        optionBox2.setOnCheckedChangeListener(new TimeSlotTwoListener(this));
-        optionBox3.setOnCheckedChangeListener(new TimeSlotThreeListener(this));
-        optionBox4.setOnCheckedChangeListener(new YuyueTimeCheckListener(this));
+        optionBox1.setOnCheckedChangeListener(new ReasonBoxOneListener(this));
+        optionBox2.setOnCheckedChangeListener(new ReasonBoxTwoListener(this));
+        optionBox3.setOnCheckedChangeListener(new ReasonBoxThreeListener(this));
+        optionBox4.setOnCheckedChangeListener(new ReasonBoxFourListener(this));
     }
 
     final void onTimeClick(View v) {

@@ -5,17 +5,17 @@ import android.widget.CompoundButton;
 /**
  * Makes box 3 exclusive among the option boxes and records its text as the change reason.
  */
-class TimeSlotThreeListener implements CompoundButton.OnCheckedChangeListener {
+class ReasonBoxThreeListener implements CompoundButton.OnCheckedChangeListener {
 	final ChangeYuyueTimeActivity activity;
 
-	TimeSlotThreeListener(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
+	ReasonBoxThreeListener(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
 		this.activity = changeYuyueTimeActivity;
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		// Only a check acts. Unchecking leaves changeReason as it was.
-		if (z) {
+		if (isChecked) {
 			this.activity.optionBox1.setChecked(false);
 			this.activity.optionBox2.setChecked(false);
 			this.activity.optionBox4.setChecked(false);

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * Makes option 4 exclusive. Checking it clears the other three boxes and stores its label as the
  * change reason.
  */
-class YuyueTimeCheckListener implements CompoundButton.OnCheckedChangeListener {
+class ReasonBoxFourListener implements CompoundButton.OnCheckedChangeListener {
     final ChangeYuyueTimeActivity activity;
 
-    YuyueTimeCheckListener(ChangeYuyueTimeActivity activity) {
+    ReasonBoxFourListener(ChangeYuyueTimeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import android.widget.CompoundButton;
 /**
  * Makes box 2 exclusive among the option boxes and records its text as the change reason.
  */
-class TimeSlotTwoListener implements CompoundButton.OnCheckedChangeListener {
+class ReasonBoxTwoListener implements CompoundButton.OnCheckedChangeListener {
 	final ChangeYuyueTimeActivity activity;
 
-	TimeSlotTwoListener(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
+	ReasonBoxTwoListener(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
 		this.activity = changeYuyueTimeActivity;
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		// Only a check acts. Unchecking leaves changeReason as it was.
-		if (z) {
+		if (isChecked) {
 			this.activity.optionBox1.setChecked(false);
 			this.activity.optionBox3.setChecked(false);
 			this.activity.optionBox4.setChecked(false);
