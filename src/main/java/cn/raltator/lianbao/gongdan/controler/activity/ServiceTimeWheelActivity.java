@@ -24,16 +24,16 @@ import org.json.JSONObject;
  */
 public class ServiceTimeWheelActivity extends BaseActivity {
 
-    private WheelView dataWheel, timeWheel;
+    private WheelView dateWheel, timeWheel;
     private TextView cancelButton;
     private TextView finishButton;
-    String selectedTime, dataKey;
+    String selectedTime, dateKey;
     Context context;
     String[] items;
     /**
      * Maps each date key to a JSON string whose "values" array lists the times for that date.
      */
-    Map dataMap;
+    Map dateMap;
 
     @Override
     protected void onCreate( Bundle savedInstanceState ) {
@@ -54,7 +54,7 @@ public class ServiceTimeWheelActivity extends BaseActivity {
     private void initViews() {
         cancelButton = (TextView) findViewById( R.id.cancelButton );
         finishButton = (TextView) findViewById( R.id.btn_finish );
-        dataWheel = (WheelView) findViewById( R.id.wheelView_data );
+        dateWheel = (WheelView) findViewById( R.id.wheelView_data );
         timeWheel = (WheelView) findViewById( R.id.wheelView_time );
     }
 
@@ -76,15 +76,15 @@ public class ServiceTimeWheelActivity extends BaseActivity {
     }
 
     /**
-     * Needs items, dataKey and dataMap already set. The date wheel gets items, and the time wheel
-     * gets the times listed under dataKey.
+     * Needs items, dateKey and dateMap already set. The date wheel gets items, and the time wheel
+     * gets the times listed under dateKey.
      */
     final void setupWheels() {
-        dataWheel.setOffset( 1 );
-        dataWheel.setItems( Arrays.asList( items ) );
-        dataWheel.setOnWheelViewListener( new TimeWheelHourListener( this ) );
+        dateWheel.setOffset( 1 );
+        dateWheel.setItems( Arrays.asList( items ) );
+        dateWheel.setOnWheelViewListener( new DateWheelListener( this ) );
         //刷新数据
-        String[] tempTime = getSubTimes( dataKey );
+        String[] tempTime = getSubTimes( dateKey );
         updateSubWheel( tempTime );
     }
 
@@ -94,7 +94,7 @@ public class ServiceTimeWheelActivity extends BaseActivity {
         // confirming without scrolling still has a time.
         timeWheel.setSeletion( 0 );
         timeWheel.setItems( Arrays.asList( tempTime ) );
-        timeWheel.setOnWheelViewListener( new TimeWheelMinuteListener( this ) );
+        timeWheel.setOnWheelViewListener( new TimeWheelListener( this ) );
         selectedTime = timeWheel.getSeletedItem();
     }
 
@@ -104,7 +104,7 @@ public class ServiceTimeWheelActivity extends BaseActivity {
     final String[] getSubTimes( String tempTimeKey ) {
         // {"values":["09:00","10:00"]} gives {"09:00","10:00"}. A date without slots ("null") or a
         // missing "values" yields "", which JSONArray rejects, so no times are returned.
-        JSONObject tempTimeJson = CommonUtils.parseJson( (String) dataMap.get( tempTimeKey ) );
+        JSONObject tempTimeJson = CommonUtils.parseJson( (String) dateMap.get( tempTimeKey ) );
         String key = tempTimeJson == null ? "" : tempTimeJson.optString( "values" );
         String[] tempTime = null;
         try {

@@ -19,10 +19,10 @@ class TimeConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent intent = new Intent(this.activity.context, GongdanDetailActivity.class);
 		// If either part is empty, the click does nothing and the picker stays open.
-		if (!(TextUtils.isEmpty(this.activity.selectedTime) || TextUtils.isEmpty(this.activity.dataKey))) {
+		if (!(TextUtils.isEmpty(this.activity.selectedTime) || TextUtils.isEmpty(this.activity.dateKey))) {
 			// Key and time are joined by a separator character into one "time" extra. -1 is
 			// RESULT_OK.
-			intent.putExtra("time", this.activity.dataKey + "\uff1a" + this.activity.selectedTime);
+			intent.putExtra("time", this.activity.dateKey + "\uff1a" + this.activity.selectedTime);
 			this.activity.setResult(-1, intent);
 			this.activity.finish();
 		}

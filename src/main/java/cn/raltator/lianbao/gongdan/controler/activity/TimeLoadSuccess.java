@@ -19,9 +19,9 @@ class TimeLoadSuccess implements Runnable {
 			return;
 		}
 		// The first entry becomes the default key before the user scrolls.
-		this.callback.activity.dataKey = this.callback.activity.items[0];
-		this.callback.activity.dataMap = this.callback.model.getTimeSons();
-		// The wheels are built only after items, dataKey and dataMap are all assigned.
+		this.callback.activity.dateKey = this.callback.activity.items[0];
+		this.callback.activity.dateMap = this.callback.model.getTimeSons();
+		// The wheels are built only after items, dateKey and dateMap are all assigned.
 		this.callback.activity.setupWheels();
 		this.callback.dialog.dismiss();
 	}

@@ -5,15 +5,15 @@ import cn.raltator.lianbao.huiyuan.view.OnWheelViewListener;
 /**
  * Records the second wheel's value. The confirm button requires it to be non-empty.
  */
-class TimeWheelMinuteListener extends OnWheelViewListener {
+class TimeWheelListener extends OnWheelViewListener {
 	final ServiceTimeWheelActivity activity;
 
-	TimeWheelMinuteListener(ServiceTimeWheelActivity serviceTimeWheelActivity) {
+	TimeWheelListener(ServiceTimeWheelActivity serviceTimeWheelActivity) {
 		this.activity = serviceTimeWheelActivity;
 	}
 
 	@Override
-	public void onResult(int i, String str) {
-		this.activity.selectedTime = str;
+	public void onResult(int index, String item) {
+		this.activity.selectedTime = item;
 	}
 }
