@@ -14,6 +14,6 @@ final class ConfirmDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.callDialog.dismiss();
+        parent.activity.startDialog.dismiss();
     }
 }

@@ -37,7 +37,7 @@ public class GongdanDetailActivity extends BaseActivity {
     private RelativeLayout priceLayout;
     String orderNumber;
     LoadingDialog loadingDialog;
-    ConfirmDialog callDialog;
+    ConfirmDialog startDialog;
     Context context;
 
     @Override
@@ -72,11 +72,10 @@ public class GongdanDetailActivity extends BaseActivity {
     }
 
 
-    final void sendSms(String phone) {
-        // "smsto:" carries no recipient, so the phone string goes into the message body, not the
-        // address.
+    final void sendSms(String text) {
+        // "smsto:" carries no recipient, so only the text is filled in, as the message body.
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
-        sendIntent.putExtra("sms_body", phone);
+        sendIntent.putExtra("sms_body", text);
         startActivity(sendIntent);
     }
 
@@ -189,7 +188,7 @@ public class GongdanDetailActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        messageButton.setOnClickListener(new GongdanTrackClickListener(this));
+        messageButton.setOnClickListener(new SendSmsClickListener(this));
         callPhoneButton.setOnClickListener(new GongdanCallClickListener(this));
         serviceItemText.setOnClickListener(new OpenServiceDetailListener(this));
         visitTimeText.setOnClickListener(new OpenChangeTimeListener(this));

@@ -31,9 +31,9 @@ final class StartServiceClickListener implements View.OnClickListener {
         }
         // The dialog is stored on the activity so the confirm and cancel listeners and the start
         // callbacks can dismiss it later.
-        activity.callDialog = new ConfirmDialog(activity.context, "提示", "您确定开始服务吗？");
-        activity.callDialog.show();
-        activity.callDialog.setCancelListener(new ConfirmDismissListener(this));
-        activity.callDialog.setConfirmListener(new ConfirmStartListener(this));
+        activity.startDialog = new ConfirmDialog(activity.context, "提示", "您确定开始服务吗？");
+        activity.startDialog.show();
+        activity.startDialog.setCancelListener(new ConfirmDismissListener(this));
+        activity.startDialog.setConfirmListener(new ConfirmStartListener(this));
     }
 }

@@ -17,7 +17,7 @@ final class StartServiceErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.callDialog.dismiss();
+        callback.activity.startDialog.dismiss();
         ToastUtil.showToast(callback.activity.context, message);
     }
 }

@@ -3,7 +3,7 @@ package cn.raltator.lianbao.gongdan.controler.activity;
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
 /**
- * On success the button label changes and the order reloads; callDialog must still be the
+ * On success the button label changes and the order reloads; startDialog must still be the
  * confirmation dialog.
  */
 final class StartServiceSuccessRunnable implements Runnable {
@@ -18,6 +18,6 @@ final class StartServiceSuccessRunnable implements Runnable {
         ToastUtil.showToast(callback.activity.context, "开始服务成功");
         callback.activity.startServiceButton.setText("完结服务");
         callback.activity.loadOrder();
-        callback.activity.callDialog.dismiss();
+        callback.activity.startDialog.dismiss();
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.raltator.lianbao.gongdan.order.WorkOrderDetailModel;
 
-class GongdanTrackClickListener implements View.OnClickListener {
+class SendSmsClickListener implements View.OnClickListener {
     final GongdanDetailActivity activity;
 
-    GongdanTrackClickListener( GongdanDetailActivity activity ) {
+    SendSmsClickListener( GongdanDetailActivity activity ) {
         this.activity = activity;
     }
 
