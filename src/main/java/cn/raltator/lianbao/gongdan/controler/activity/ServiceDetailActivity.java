@@ -15,6 +15,9 @@ import cn.raltator.lianbao.framework.manager.ActivityStack;
 import cn.raltator.lianbao.framework.util.CommonUtils;
 import cn.raltator.lianbao.framework.util.ToastUtil;
 import cn.raltator.lianbao.framework.view.LoadingDialog;
+import cn.raltator.lianbao.gongdan.controler.adapter.ContentListAdapter;
+import cn.raltator.lianbao.gongdan.controler.adapter.PartsShowAdapter;
+import cn.raltator.lianbao.gongdan.controler.adapter.ServiceItemAdapter;
 import cn.raltator.lianbao.gongdan.order.AddServicePresenter;
 import cn.raltator.lianbao.gongdan.order.WorkOrderDetailModel;
 
@@ -31,17 +34,17 @@ public class ServiceDetailActivity extends BaseActivity {
     CheckBox companyCheckBox, personalCheckBox;
     Button addButton;
     private Button addServiceButton, confirmButton;
-    cn.raltator.lianbao.gongdan.controler.adapter.PartsShowAdapter partsAdapter;
-    private cn.raltator.lianbao.gongdan.controler.adapter.ContentListAdapter contentAdapter;
-    private cn.raltator.lianbao.gongdan.controler.adapter.ServiceItemAdapter serviceItemAdapter;
+    PartsShowAdapter partsAdapter;
+    private ContentListAdapter contentAdapter;
+    private ServiceItemAdapter serviceItemAdapter;
     /**
      * serviceNames and serviceIds are parallel lists. Each service picked under request 100 is
      * appended to both, so index i in one always matches index i in the other.
      */
-    private List contentList = new ArrayList();
+    private List<String> contentList = new ArrayList<>();
     private List partsList = new ArrayList();
-    private List serviceNames = new ArrayList();
-    private List serviceIds = new ArrayList();
+    private List<String> serviceNames = new ArrayList<>();
+    private List<String> serviceIds = new ArrayList<>();
     LoadingDialog loadingDialog;
     String orderNumber;
     int partType;
@@ -79,8 +82,8 @@ public class ServiceDetailActivity extends BaseActivity {
         addButton.setOnClickListener( this::onAddPartsClick );
         addServiceButton.setOnClickListener( this::onSelectServiceClick );
         confirmButton.setOnClickListener( this::onSubmitClick );
-        companyCheckBox.setOnCheckedChangeListener( new PartCheckChangeListener( this ) );
-        personalCheckBox.setOnCheckedChangeListener( new ServiceCheckChangeListener( this ) );
+        companyCheckBox.setOnCheckedChangeListener( new CompanyCheckChangeListener( this ) );
+        personalCheckBox.setOnCheckedChangeListener( new PersonalCheckChangeListener( this ) );
 
     }
 
@@ -108,7 +111,7 @@ public class ServiceDetailActivity extends BaseActivity {
     /**
      * 重新请求工单详情
      */
-    private void submitOrder() {
+    private void reloadOrder() {
 
         // Re-fetches through the shared WorkOrderDetailModel instance, and ServiceDetailCallback
         // handles the response.
@@ -142,10 +145,10 @@ public class ServiceDetailActivity extends BaseActivity {
             StringBuffer stringBuffer = new StringBuffer();
             for ( int i = 0; i < serviceIds.size(); i++ ) {
                 if ( i == serviceIds.size() - 1 ) {
-                    stringBuffer.append( (String) serviceIds.get( i ) );
+                    stringBuffer.append( serviceIds.get( i ) );
                 }
                 else {
-                    stringBuffer.append( (String) serviceIds.get( i ) + "," );
+                    stringBuffer.append( serviceIds.get( i ) + "," );
                 }
             }
             AddServicePresenter presenter = new AddServicePresenter();
@@ -155,7 +158,7 @@ public class ServiceDetailActivity extends BaseActivity {
     }
 
     private void initPartsList() {
-        partsAdapter = new cn.raltator.lianbao.gongdan.controler.adapter.PartsShowAdapter( context );
+        partsAdapter = new PartsShowAdapter( context );
         partsAdapter.setItemListener( new PartItemEditListener( this ) );
         partsListView.setAdapter( partsAdapter );
         // The height is measured after the adapter is set, so it reflects the adapter's rows at
@@ -164,7 +167,7 @@ public class ServiceDetailActivity extends BaseActivity {
     }
 
     private void initContentList() {
-        contentAdapter = new cn.raltator.lianbao.gongdan.controler.adapter.ContentListAdapter( context, contentList );
+        contentAdapter = new ContentListAdapter( context, contentList );
         contentListView.setAdapter( contentAdapter );
         CommonUtils.setListViewHeight( contentListView );
     }
@@ -172,8 +175,8 @@ public class ServiceDetailActivity extends BaseActivity {
     private void initServiceItemList() {
         // serviceNames is handed to the adapter as its backing list. Later additions show up once
         // notifyDataSetChanged is called.
-        serviceItemAdapter = new cn.raltator.lianbao.gongdan.controler.adapter.ServiceItemAdapter( context, serviceNames );
-        serviceItemAdapter.setItemListener( new ServiceDetailPartListener( this ) );
+        serviceItemAdapter = new ServiceItemAdapter( context, serviceNames );
+        serviceItemAdapter.setItemListener( new ServiceDeleteListener( this ) );
         serviceItemListView.setAdapter( serviceItemAdapter );
         CommonUtils.setListViewHeight( serviceItemListView );
     }
@@ -197,7 +200,7 @@ public class ServiceDetailActivity extends BaseActivity {
         if ( resultCode == RESULT_OK ) {
             switch ( requestCode ) {
                 case 101:
-                    submitOrder();
+                    reloadOrder();
                     break;
                 case 100:
                     String service = data.getStringExtra( "service" );

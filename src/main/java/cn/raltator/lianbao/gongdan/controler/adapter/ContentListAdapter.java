@@ -21,9 +21,9 @@ public class ContentListAdapter extends BaseAdapter {
 
     private Context context;
     private ContentHolder holder;
-    private List items;
+    private List<String> items;
 
-    public ContentListAdapter(Context context, List items) {
+    public ContentListAdapter(Context context, List<String> items) {
         this.context = context;
         this.items = items;
     }
@@ -56,9 +56,8 @@ public class ContentListAdapter extends BaseAdapter {
             holder = (ContentHolder) convertView.getTag();
         }
         if (items != null && items.size() > 0) {
-            // Each element must be a String, or the cast throws. A missing partName key shows as
-            // an empty string.
-            JSONObject jsonObject = CommonUtils.parseJson((String) items.get(position));
+            // A missing partName key shows as an empty string.
+            JSONObject jsonObject = CommonUtils.parseJson(items.get(position));
             // When parsing yields null, the row text is not changed.
             if (jsonObject != null) {
                 holder.contentText.setText(jsonObject.optString("partName"));

@@ -73,7 +73,7 @@ public class PartsShowAdapter extends BaseAdapter {
             holder.countText.setText(WorkOrderDetailModel.getInstance().getPartCount(position));
             // A new listener is set on every bind, so a recycled row reports its current position,
             // not the position it had before.
-            holder.editIcon.setOnClickListener(new PartsDeleteClickListener(this, position));
+            holder.editIcon.setOnClickListener(new PartsEditClickListener(this, position));
         }
         return convertView;
     }

@@ -21,10 +21,10 @@ public class ServiceItemAdapter extends BaseAdapter {
 
     private Context context;
     private ServiceItemHolder holder;
-    private List items;
+    private List<String> items;
     private ServiceItemListener listener;
 
-    public ServiceItemAdapter(Context context, List items) {
+    public ServiceItemAdapter(Context context, List<String> items) {
         this.context = context;
         this.items = items;
     }
@@ -69,8 +69,7 @@ public class ServiceItemAdapter extends BaseAdapter {
             holder = (ServiceItemHolder) convertView.getTag();
         }
         if (items.size() > 0) {
-            // Elements must be CharSequence, such as String, or the cast throws.
-            holder.contentText.setText((CharSequence) items.get(position));
+            holder.contentText.setText(items.get(position));
         } else {
             holder.contentText.setText(WorkOrderDetailModel.getInstance().getAddService(position));
         }

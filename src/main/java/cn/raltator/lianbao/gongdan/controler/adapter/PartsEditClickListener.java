@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Reports a tap on a part row to the adapter's listener with the position captured at bind time.
  */
-class PartsDeleteClickListener implements View.OnClickListener {
+class PartsEditClickListener implements View.OnClickListener {
 
     final PartsShowAdapter adapter;
     final int position;
 
-    PartsDeleteClickListener(PartsShowAdapter adapter, int position) {
+    PartsEditClickListener(PartsShowAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Mirror of the part check listener: checking sets partType 2 and unchecks the company box.
+ * Mirror of the company check listener: checking sets partType 2 and unchecks the company box.
  */
-final class ServiceCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+final class PersonalCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final ServiceDetailActivity activity;
 
-    ServiceCheckChangeListener(ServiceDetailActivity activity) {
+    PersonalCheckChangeListener(ServiceDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 /**
  * Checking this box sets partType 1, unchecks the other box and shows the add button.
  */
-final class PartCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+final class CompanyCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final ServiceDetailActivity activity;
 
-    PartCheckChangeListener(ServiceDetailActivity activity) {
+    CompanyCheckChangeListener(ServiceDetailActivity activity) {
         this.activity = activity;
     }
 
