@@ -176,7 +176,7 @@ public class ServiceDetailActivity extends BaseActivity {
         // serviceNames is handed to the adapter as its backing list. Later additions show up once
         // notifyDataSetChanged is called.
         serviceItemAdapter = new ServiceItemAdapter( context, serviceNames );
-        serviceItemAdapter.setItemListener( new ServiceDeleteListener( this ) );
+        serviceItemAdapter.setItemListener( new ServiceDetailPartListener( this ) );
         serviceItemListView.setAdapter( serviceItemAdapter );
         CommonUtils.setListViewHeight( serviceItemListView );
     }

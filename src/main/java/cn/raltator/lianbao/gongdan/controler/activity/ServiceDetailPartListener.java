@@ -5,10 +5,10 @@ import cn.raltator.lianbao.gongdan.controler.adapter.ServiceItemListener;
 /**
  * Drops the service whose delete icon is tapped from the detail activity it was built for.
  */
-final class ServiceDeleteListener implements ServiceItemListener {
+final class ServiceDetailPartListener implements ServiceItemListener {
     private final ServiceDetailActivity activity;
 
-    ServiceDeleteListener(ServiceDetailActivity activity) {
+    ServiceDetailPartListener(ServiceDetailActivity activity) {
         this.activity = activity;
     }
 
