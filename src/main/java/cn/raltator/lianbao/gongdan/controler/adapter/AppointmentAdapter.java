@@ -49,32 +49,32 @@ public class AppointmentAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             // 创建一个Item的布局填充器
             convertView = inflater.inflate(R.layout.view_yuyue_listview_item, parent, false);
-            holder.orderNumberText = (TextView) convertView.findViewById(R.id.goodsNameText);
-            holder.productText = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.addressText = (TextView) convertView.findViewById(R.id.tv_content);
+            holder.goodsNameText = (TextView) convertView.findViewById(R.id.goodsNameText);
+            holder.typeText = (TextView) convertView.findViewById(R.id.tv_type);
+            holder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
             holder.countText = (TextView) convertView.findViewById(R.id.countText);
-            holder.statusText = (TextView) convertView.findViewById(R.id.timeText);
-            holder.typeText = (TextView) convertView.findViewById(R.id.tv_call);
-            // The status view is tagged with the position when the row is inflated.
+            holder.timeText = (TextView) convertView.findViewById(R.id.timeText);
+            holder.callText = (TextView) convertView.findViewById(R.id.tv_call);
+            // The time view is tagged with the position when the row is inflated.
             // updateCountdown writes only when the tag it is given matches the view's own tag.
-            holder.statusText.setTag(position);
+            holder.timeText.setTag(position);
             convertView.setTag(holder);
         } else {
             holder = (OrderItemViewHolder) convertView.getTag();
         }
 
         if (AppointmentManager.getInstance().getCount() > 0) {
-            holder.orderNumberText.setText(AppointmentManager.getInstance().getGoodsName(position));
-            holder.productText.setText(AppointmentManager.getInstance().getType(position));
-            holder.addressText.setText(AppointmentManager.getInstance().getContent(position));
+            holder.goodsNameText.setText(AppointmentManager.getInstance().getGoodsName(position));
+            holder.typeText.setText(AppointmentManager.getInstance().getType(position));
+            holder.contentText.setText(AppointmentManager.getInstance().getContent(position));
             holder.countText.setText(AppointmentManager.getInstance().getGoodsCount(position));
 
             // The countdown is computed once per bind; nothing here refreshes it as time passes.
-            updateCountdown(AppointmentManager.getInstance().getFinishTime(position), holder.statusText, holder.statusText.getTag().toString());
+            updateCountdown(AppointmentManager.getInstance().getFinishTime(position), holder.timeText, holder.timeText.getTag().toString());
 
             // A new listener is set on each bind, so the call action uses the row's current
             // position.
-            holder.typeText.setOnClickListener(new OrderItemClickListener(this, position));
+            holder.callText.setOnClickListener(new CallCustomerClickListener(this, position));
         }
         return convertView;
     }

@@ -6,13 +6,13 @@ import android.widget.TextView;
  * Caches the text views of one appointment row so a reused row skips the view lookups.
  */
 public class OrderItemViewHolder {
-  TextView addressText;
-  TextView productText;
+  TextView contentText;
+  TextView typeText;
   TextView countText;
   final AppointmentAdapter owner;
-  TextView typeText;
-  TextView statusText;
-  TextView orderNumberText;
+  TextView callText;
+  TextView timeText;
+  TextView goodsNameText;
 
   public OrderItemViewHolder(AppointmentAdapter owner) {
     this.owner = owner;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Keeps the row position fixed when bound and asks the adapter to call that customer.
  */
-class OrderItemClickListener implements View.OnClickListener {
+class CallCustomerClickListener implements View.OnClickListener {
   final AppointmentAdapter owner;
   final int position;
 
-  OrderItemClickListener(AppointmentAdapter owner, int position) {
+  CallCustomerClickListener(AppointmentAdapter owner, int position) {
     this.owner = owner;
     this.position = position;
   }
