@@ -24,7 +24,7 @@ final class DialPhoneListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // ACTION_DIAL only fills in the dialer and places no call; a null phone yields "tel:null".
-        Intent phoneCall = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
+        Intent phoneCall = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         activity.startActivity(phoneCall);
     }
 }

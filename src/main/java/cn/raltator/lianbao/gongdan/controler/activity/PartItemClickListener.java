@@ -1,5 +1,6 @@
 package cn.raltator.lianbao.gongdan.controler.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,12 +19,11 @@ final class PartItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Name and id are read at the same position, so both must index the same PartManager list;
-        // -1 is RESULT_OK.
+        // Name and id are read at the same position, so both must index the same PartManager list.
         Intent data = new Intent();
         data.putExtra("part", PartManager.getInstance().getPartName(position));
         data.putExtra("partId", PartManager.getInstance().getPartId(position));
-        activity.setResult(-1, data);
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 }

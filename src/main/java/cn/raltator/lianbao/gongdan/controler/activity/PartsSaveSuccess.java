@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.controler.activity;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
 class PartsSaveSuccess implements Runnable {
@@ -14,7 +16,7 @@ class PartsSaveSuccess implements Runnable {
 		this.callback.dialog.dismiss();
 		ToastUtil.showToast(this.callback.activity.context, "\u4fee\u6539\u6210\u529f");
 		// RESULT_OK tells the caller the parts changed before this screen closes.
-		this.callback.activity.setResult(-1);
+		this.callback.activity.setResult(Activity.RESULT_OK);
 		this.callback.activity.finish();
 	}
 }

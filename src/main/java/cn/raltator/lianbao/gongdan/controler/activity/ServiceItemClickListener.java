@@ -1,5 +1,6 @@
 package cn.raltator.lianbao.gongdan.controler.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +24,7 @@ final class ServiceItemClickListener implements AdapterView.OnItemClickListener 
         Intent data = new Intent();
         data.putExtra("service", PartCategoryManager.getInstance().getServiceName(activity.position, position));
         data.putExtra("serviceId", PartCategoryManager.getInstance().getServiceId(activity.position, position));
-        activity.setResult(-1, data);
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 }

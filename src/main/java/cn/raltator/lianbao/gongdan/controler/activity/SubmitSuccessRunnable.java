@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.gongdan.controler.activity;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
 /**
@@ -17,7 +19,7 @@ final class SubmitSuccessRunnable implements Runnable {
     public void run() {
         callback.activity.loadingDialog.dismiss();
         ToastUtil.showToast(callback.activity.context, "提交成功");
-        callback.activity.setResult(-1);
+        callback.activity.setResult(Activity.RESULT_OK);
         callback.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package cn.raltator.lianbao.gongdan.controler.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,10 +21,9 @@ class TimeConfirmListener implements View.OnClickListener {
 		Intent intent = new Intent(this.activity.context, GongdanDetailActivity.class);
 		// If either part is empty, the click does nothing and the picker stays open.
 		if (!(TextUtils.isEmpty(this.activity.selectedTime) || TextUtils.isEmpty(this.activity.dateKey))) {
-			// Key and time are joined by a separator character into one "time" extra. -1 is
-			// RESULT_OK.
+			// Key and time are joined by a separator character into one "time" extra.
 			intent.putExtra("time", this.activity.dateKey + "\uff1a" + this.activity.selectedTime);
-			this.activity.setResult(-1, intent);
+			this.activity.setResult(Activity.RESULT_OK, intent);
 			this.activity.finish();
 		}
 	}
