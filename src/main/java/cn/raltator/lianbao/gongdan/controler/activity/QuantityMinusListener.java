@@ -2,7 +2,6 @@ package cn.raltator.lianbao.gongdan.controler.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 /**
  * Decrements the quantity field but never below 1.
@@ -18,13 +17,11 @@ class QuantityMinusListener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.activity.count = this.activity.countEdit.getText().toString();
 		// The field takes digits only; an empty field counts as 0.
-		int intValue = TextUtils.isEmpty(this.activity.count) ? 0 : Integer.valueOf(this.activity.count).intValue();
+		int intValue = TextUtils.isEmpty(this.activity.count) ? 0 : Integer.parseInt(this.activity.count);
 		// For example, 1 stays 1 and 3 becomes 2.
 		if (intValue > 1) {
-			EditText countEdit = this.activity.countEdit;
-			StringBuilder append = new StringBuilder().append("");
 			intValue--;
-			countEdit.setText(append.append(intValue).toString());
+			this.activity.countEdit.setText("" + intValue);
 		}
 	}
 }

@@ -17,7 +17,7 @@ class QuantityPlusListener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.activity.count = this.activity.countEdit.getText().toString();
 		// The field takes digits only; an empty field counts as 0.
-		int intValue = TextUtils.isEmpty(this.activity.count) ? 0 : Integer.valueOf(this.activity.count).intValue();
+		int intValue = TextUtils.isEmpty(this.activity.count) ? 0 : Integer.parseInt(this.activity.count);
 		this.activity.countEdit.setText("" + (intValue + 1));
 	}
 }

@@ -16,8 +16,7 @@ class SendCodeCountdown implements Runnable {
 		// The value shown is the one after the decrement. Starting from 60, the first tick shows
 		// 59 and the 60th tick shows 0.
 		if (this.activity.countdown > 0) {
-			ServiceFinishActivity serviceFinishActivity = this.activity;
-			serviceFinishActivity.countdown--;
+			this.activity.countdown--;
 			this.activity.getCodeButton.setText(this.activity.countdown + "\u79d2\u540e\u91cd\u8bd5");
 			// Re-posting itself keeps the loop going. The next run after the counter hits 0 takes
 			// the reset branch instead.

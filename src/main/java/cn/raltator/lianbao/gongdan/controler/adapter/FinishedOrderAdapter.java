@@ -35,9 +35,9 @@ public class FinishedOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // The row id is simply the position.
-        return (long) id;
+        return position;
     }
 
     @Override
