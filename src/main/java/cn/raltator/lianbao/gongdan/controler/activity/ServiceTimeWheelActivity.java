@@ -84,16 +84,15 @@ public class ServiceTimeWheelActivity extends BaseActivity {
         dateWheel.setItems( Arrays.asList( items ) );
         dateWheel.setOnWheelViewListener( new DateWheelListener( this ) );
         //刷新数据
-        String[] tempTime = getSubTimes( dateKey );
-        updateSubWheel( tempTime );
+        updateSubWheel( getSubTimes( dateKey ) );
     }
 
-    final void updateSubWheel( String[] tempTime ) {
+    final void updateSubWheel( String[] times ) {
         timeWheel.setOffset( 1 );
         // Resets the time wheel to its first entry, and selectedTime takes that entry, so
         // confirming without scrolling still has a time.
         timeWheel.setSeletion( 0 );
-        timeWheel.setItems( Arrays.asList( tempTime ) );
+        timeWheel.setItems( Arrays.asList( times ) );
         timeWheel.setOnWheelViewListener( new TimeWheelListener( this ) );
         selectedTime = timeWheel.getSeletedItem();
     }
@@ -101,23 +100,22 @@ public class ServiceTimeWheelActivity extends BaseActivity {
     /**
      * 工具方法： 解析json数组数据
      */
-    final String[] getSubTimes( String tempTimeKey ) {
+    final String[] getSubTimes( String date ) {
         // {"values":["09:00","10:00"]} gives {"09:00","10:00"}. A date without slots ("null") or a
         // missing "values" yields "", which JSONArray rejects, so no times are returned.
-        JSONObject tempTimeJson = CommonUtils.parseJson( (String) dateMap.get( tempTimeKey ) );
-        String key = tempTimeJson == null ? "" : tempTimeJson.optString( "values" );
-        String[] tempTime = null;
+        JSONObject json = CommonUtils.parseJson( (String) dateMap.get( date ) );
+        String values = json == null ? "" : json.optString( "values" );
+        String[] times = null;
         try {
-            JSONArray jsonArray = new JSONArray( key );
-            int length = jsonArray.length();
-            tempTime = new String[length];
-            for ( int j = 0; j < tempTime.length; j++ ) {
-                tempTime[j] = jsonArray.optString( j );
+            JSONArray jsonArray = new JSONArray( values );
+            times = new String[jsonArray.length()];
+            for ( int j = 0; j < times.length; j++ ) {
+                times[j] = jsonArray.optString( j );
             }
         } catch ( Exception e ) {
             e.printStackTrace();
-            tempTime = new String[0];
+            times = new String[0];
         }
-        return tempTime;
+        return times;
     }
 }
