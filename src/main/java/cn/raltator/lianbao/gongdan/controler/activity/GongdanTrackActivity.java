@@ -33,7 +33,6 @@ public class GongdanTrackActivity extends BaseActivity {
         ActivityStack.getInstance().addActivity(this);
         context = this;
         initViews();
-        initData2();
         // This needs orderNumber from initViews. An empty number skips the request and leaves the
         // list without an adapter.
         loadTrack();
@@ -50,9 +49,6 @@ public class GongdanTrackActivity extends BaseActivity {
         orderTimeText = (TextView) findViewById(R.id.xiadanTime);
         receiveTimeText = (TextView) findViewById(R.id.jiedanTime);
 
-    }
-
-    private void initData2() {
     }
 
     @Override
