@@ -28,12 +28,12 @@ class PartPriceWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-		String charSequence2 = charSequence.toString();
+		String text = charSequence.toString();
 		// Clearing the field re-enters this method with empty text, and that case is skipped here.
-		if (!TextUtils.isEmpty(charSequence2)) {
+		if (!TextUtils.isEmpty(text)) {
 			BigDecimal bigDecimal;
 			try {
-				bigDecimal = new BigDecimal(charSequence2);
+				bigDecimal = new BigDecimal(text);
 			} catch (NumberFormatException e) {
 				// A number still being typed, such as a decimal point alone, is checked once it
 				// parses.

@@ -21,7 +21,7 @@ class PartsSaveCallback implements OrderOperationCallback {
 	}
 
 	@Override
-	public void onFailure(String str) {
-		this.activity.runOnUiThread(new PartsSaveFailure(this, str));
+	public void onFailure(String message) {
+		this.activity.runOnUiThread(new PartsSaveFailure(this, message));
 	}
 }

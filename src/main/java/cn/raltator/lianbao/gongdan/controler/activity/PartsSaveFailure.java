@@ -7,16 +7,16 @@ import cn.raltator.lianbao.framework.util.ToastUtil;
  */
 class PartsSaveFailure implements Runnable {
 	final PartsSaveCallback callback;
-	final String result;
+	final String message;
 
-	PartsSaveFailure(PartsSaveCallback partsSaveCallback, String str) {
+	PartsSaveFailure(PartsSaveCallback partsSaveCallback, String message) {
 		this.callback = partsSaveCallback;
-		this.result = str;
+		this.message = message;
 	}
 
 	@Override
 	public void run() {
 		this.callback.dialog.dismiss();
-		ToastUtil.showToast(this.callback.activity.context, this.result);
+		ToastUtil.showToast(this.callback.activity.context, this.message);
 	}
 }

@@ -33,23 +33,23 @@ class ServiceTypeAdapter extends BaseAdapter {
 	 * Rows carry no item object or id, so click handling must work from the position.
 	 */
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// A recycled row already carries its holder in the tag, so the layout is inflated only for
 		// new rows.
 		if (view == null) {
 			// holder is one shared field and is overwritten on every call.
 			this.holder = new ServiceTypeViewHolder(this);
-			view = LayoutInflater.from(this.context).inflate(R.layout.view_service_list_item, viewGroup, false);
+			view = LayoutInflater.from(this.context).inflate(R.layout.view_service_list_item, parent, false);
 			this.holder.text = (TextView) view.findViewById(R.id.tv_content);
 			view.setTag(this.holder);
 		} else {
@@ -57,7 +57,7 @@ class ServiceTypeAdapter extends BaseAdapter {
 		}
 		// With no categories, the row text is left unchanged rather than asking for a name.
 		if (PartCategoryManager.getInstance().getCount() > 0) {
-			this.holder.text.setText(PartCategoryManager.getInstance().getName(i));
+			this.holder.text.setText(PartCategoryManager.getInstance().getName(position));
 		}
 		return view;
 	}

@@ -15,9 +15,9 @@ class ServiceTypeItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		Intent intent = new Intent(this.activity.context, SelectServiceActivity.class);
-		intent.putExtra("position", i);
+		intent.putExtra("position", position);
 		// Request code 100 must match the code the activity checks when the result comes back.
 		this.activity.startActivityForResult(intent, 100);
 	}
