@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceFinishActivity.onPickFrontImageClick; it is created only through the
  * static factory method.
  */
-final class ServiceFinishSixthClick implements View.OnClickListener {
+final class ServiceFinishFrontImageClick implements View.OnClickListener {
     private final ServiceFinishActivity activity;
 
-    private ServiceFinishSixthClick(ServiceFinishActivity activity) {
+    private ServiceFinishFrontImageClick(ServiceFinishActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceFinishActivity activity) {
-        return new ServiceFinishSixthClick(activity);
+        return new ServiceFinishFrontImageClick(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceFinishActivity.onSubmitClick; the private constructor makes the
  * factory the only entry point.
  */
-final class ServiceFinishThirdClick implements View.OnClickListener {
+final class ServiceFinishSubmitClick implements View.OnClickListener {
     private final ServiceFinishActivity activity;
 
-    private ServiceFinishThirdClick(ServiceFinishActivity activity) {
+    private ServiceFinishSubmitClick(ServiceFinishActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceFinishActivity activity) {
-        return new ServiceFinishThirdClick(activity);
+        return new ServiceFinishSubmitClick(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceDetailActivity.onSubmitClick; it is built only through create and
  * keeps no state.
  */
-final class ServiceDetailThirdClick implements View.OnClickListener {
+final class ServiceDetailSubmitClick implements View.OnClickListener {
     private final ServiceDetailActivity activity;
 
-    private ServiceDetailThirdClick(ServiceDetailActivity activity) {
+    private ServiceDetailSubmitClick(ServiceDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceDetailActivity activity) {
-        return new ServiceDetailThirdClick(activity);
+        return new ServiceDetailSubmitClick(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceDetailActivity.onAddPartsClick; the factory hides the concrete type
  * behind the listener interface.
  */
-final class ServiceDetailFirstClick implements View.OnClickListener {
+final class ServiceDetailAddPartsClick implements View.OnClickListener {
     private final ServiceDetailActivity activity;
 
-    private ServiceDetailFirstClick(ServiceDetailActivity activity) {
+    private ServiceDetailAddPartsClick(ServiceDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceDetailActivity activity) {
-        return new ServiceDetailFirstClick(activity);
+        return new ServiceDetailAddPartsClick(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceFinishActivity.onPickBarcodeClick; it is created only through the
  * static factory method.
  */
-final class ServiceFinishFourthClick implements View.OnClickListener {
+final class ServiceFinishBarcodeClick implements View.OnClickListener {
     private final ServiceFinishActivity activity;
 
-    private ServiceFinishFourthClick(ServiceFinishActivity activity) {
+    private ServiceFinishBarcodeClick(ServiceFinishActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceFinishActivity activity) {
-        return new ServiceFinishFourthClick(activity);
+        return new ServiceFinishBarcodeClick(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceFinishActivity.onBackClick; it is created only through the static
  * factory.
  */
-final class ServiceFinishFirstClick implements View.OnClickListener {
+final class ServiceFinishBackClick implements View.OnClickListener {
     private final ServiceFinishActivity activity;
 
-    private ServiceFinishFirstClick(ServiceFinishActivity activity) {
+    private ServiceFinishBackClick(ServiceFinishActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceFinishActivity activity) {
-        return new ServiceFinishFirstClick(activity);
+        return new ServiceFinishBackClick(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceFinishActivity.onPickBuyImageClick; it is created only through the
  * static factory method.
  */
-final class ServiceFinishFifthClick implements View.OnClickListener {
+final class ServiceFinishBuyImageClick implements View.OnClickListener {
     private final ServiceFinishActivity activity;
 
-    private ServiceFinishFifthClick(ServiceFinishActivity activity) {
+    private ServiceFinishBuyImageClick(ServiceFinishActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceFinishActivity activity) {
-        return new ServiceFinishFifthClick(activity);
+        return new ServiceFinishBuyImageClick(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceDetailActivity.onSelectServiceClick; the private constructor means
  * instances come only from create.
  */
-final class ServiceDetailSecondClick implements View.OnClickListener {
+final class ServiceDetailSelectServiceClick implements View.OnClickListener {
     private final ServiceDetailActivity activity;
 
-    private ServiceDetailSecondClick(ServiceDetailActivity activity) {
+    private ServiceDetailSelectServiceClick(ServiceDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceDetailActivity activity) {
-        return new ServiceDetailSecondClick(activity);
+        return new ServiceDetailSelectServiceClick(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceFinishActivity.onGetCodeClick; it is created only through create and
  * keeps no state.
  */
-final class ServiceFinishSecondClick implements View.OnClickListener {
+final class ServiceFinishGetCodeClick implements View.OnClickListener {
     private final ServiceFinishActivity activity;
 
-    private ServiceFinishSecondClick(ServiceFinishActivity activity) {
+    private ServiceFinishGetCodeClick(ServiceFinishActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceFinishActivity activity) {
-        return new ServiceFinishSecondClick(activity);
+        return new ServiceFinishGetCodeClick(activity);
     }
 
     @Override

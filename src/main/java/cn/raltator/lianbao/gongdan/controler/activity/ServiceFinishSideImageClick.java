@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to ServiceFinishActivity.onPickSideImageClick; it is created only through the
  * static factory method.
  */
-final class ServiceFinishSeventhClick implements View.OnClickListener {
+final class ServiceFinishSideImageClick implements View.OnClickListener {
     private final ServiceFinishActivity activity;
 
-    private ServiceFinishSeventhClick(ServiceFinishActivity activity) {
+    private ServiceFinishSideImageClick(ServiceFinishActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ServiceFinishActivity activity) {
-        return new ServiceFinishSeventhClick(activity);
+        return new ServiceFinishSideImageClick(activity);
     }
 
     @Override
