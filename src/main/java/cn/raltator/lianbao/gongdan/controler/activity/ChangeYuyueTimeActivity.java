@@ -22,10 +22,9 @@ public class ChangeYuyueTimeActivity extends BaseActivity {
     private TextView timeText, confirmText;
     CheckBox optionBox1, optionBox2, optionBox3, optionBox4;
     /**
-     * This is static and shared by all instances. The onActivityResult parameter shadows it, so it
-     * is read there through the class name.
+     * Request code of the time picker, checked in onActivityResult.
      */
-    private static int requestCode = 100;
+    private static int REQUEST_TIME = 100;
     /**
      * Set only by the checkbox listeners. submit refuses to send while it is empty.
      */
@@ -65,7 +64,7 @@ public class ChangeYuyueTimeActivity extends BaseActivity {
     }
 
     final void onTimeClick(View v) {
-        startActivityForResult(new Intent(context, ServiceTimeWheelActivity.class),requestCode);
+        startActivityForResult(new Intent(context, ServiceTimeWheelActivity.class),REQUEST_TIME);
     }
 
     final void onConfirmClick(View v) {
@@ -76,7 +75,7 @@ public class ChangeYuyueTimeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == ChangeYuyueTimeActivity.requestCode) {
+            if (requestCode == REQUEST_TIME) {
                 // A result without a "time" extra leaves selectedTime null, so submit asks for a
                 // time again.
                 selectedTime = data.getStringExtra("time");
