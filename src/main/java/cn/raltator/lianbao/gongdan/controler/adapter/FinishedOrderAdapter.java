@@ -41,12 +41,12 @@ public class FinishedOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup view) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A row is inflated only when there is no recycled view. Its text views are cached in the
         // view's tag, so reused rows skip findViewById.
         if (convertView == null) {
             this.holder = new FinishedOrderViewHolder(this);
-            convertView = LayoutInflater.from(this.context).inflate(R.layout.view_serview_listview_item, view, false);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.view_serview_listview_item, parent, false);
             this.holder.orderNumberText = (TextView) convertView.findViewById(R.id.gongdanNumberText);
             this.holder.productText = (TextView) convertView.findViewById(R.id.tv_product);
             this.holder.addressText = (TextView) convertView.findViewById(R.id.tv_address);
