@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards a click to the activity's onConfirmClick. Each factory call returns a new listener.
  */
 final class ChangeTimeConfirmClickListener implements View.OnClickListener {
-	private final ChangeYuyueTimeActivity arg$1;
+	private final ChangeYuyueTimeActivity activity;
 
 	private ChangeTimeConfirmClickListener(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
-		this.arg$1 = changeYuyueTimeActivity;
+		this.activity = changeYuyueTimeActivity;
 	}
 
 	public static View.OnClickListener create(ChangeYuyueTimeActivity changeYuyueTimeActivity) {
@@ -18,6 +18,6 @@ final class ChangeTimeConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.arg$1.onConfirmClick(view);
+		this.activity.onConfirmClick(view);
 	}
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards a click to the activity's onPartPhotoClick. Each factory call returns a new listener.
  */
 final class PartPhotoClickListener implements View.OnClickListener {
-    private final AddPartsActivity arg$1;
+    private final AddPartsActivity activity;
 
     private PartPhotoClickListener(AddPartsActivity addPartsActivity) {
-        this.arg$1 = addPartsActivity;
+        this.activity = addPartsActivity;
     }
 
     public static View.OnClickListener create(AddPartsActivity addPartsActivity) {
@@ -18,6 +18,6 @@ final class PartPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onPartPhotoClick(view);
+        this.activity.onPartPhotoClick(view);
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards a click to the activity's onCancelClick. Each factory call returns a new listener.
  */
 final class YuYueCancelClickListener implements View.OnClickListener {
-    private final YuYueDetailActivity arg$1;
+    private final YuYueDetailActivity activity;
 
     private YuYueCancelClickListener(YuYueDetailActivity yuYueDetailActivity) {
-        this.arg$1 = yuYueDetailActivity;
+        this.activity = yuYueDetailActivity;
     }
 
     public static View.OnClickListener create(YuYueDetailActivity yuYueDetailActivity) {
@@ -18,6 +18,6 @@ final class YuYueCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onCancelClick(view);
+        this.activity.onCancelClick(view);
     }
 }
