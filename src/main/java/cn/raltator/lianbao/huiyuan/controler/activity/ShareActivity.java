@@ -32,13 +32,13 @@ public class ShareActivity extends BaseActivity {
     private void bindListeners(){
 
        // Each share target has its own listener class; cancel uses ShareFinishClickListener.
-       sinaWeiBo.setOnClickListener(new ShareSheetClickListener(this));
+       sinaWeiBo.setOnClickListener(new ShareSinaWeiBoClickListener(this));
 
-       weChatFriend.setOnClickListener(new ShareFriendTestClickListener(this));
+       weChatFriend.setOnClickListener(new ShareWeChatFriendClickListener(this));
 
-       qqSpace.setOnClickListener(new ShareOptionClickListener(this));
+       qqSpace.setOnClickListener(new ShareQqSpaceClickListener(this));
 
-       weChat.setOnClickListener(new ShareTestClickListener(this));
+       weChat.setOnClickListener(new ShareWeChatClickListener(this));
 
        cancel.setOnClickListener(new ShareFinishClickListener(this));
     }

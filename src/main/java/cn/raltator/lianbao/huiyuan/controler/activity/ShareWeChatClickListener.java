@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.raltator.lianbao.share.WeChatShareHelper;
 
-class ShareTestClickListener implements View.OnClickListener {
+class ShareWeChatClickListener implements View.OnClickListener {
     final ShareActivity activity;
 
-    ShareTestClickListener(ShareActivity activity) {
+    ShareWeChatClickListener(ShareActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         // The helper is not kept, so its constructor does all the work. Compare the 1 in
-        // ShareFriendTestClickListener.
+        // ShareWeChatFriendClickListener.
         new WeChatShareHelper(this.activity.context, "test content", 0);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.raltator.lianbao.share.QqShareHelper;
 
-class ShareOptionClickListener implements View.OnClickListener {
+class ShareQqSpaceClickListener implements View.OnClickListener {
     final ShareActivity activity;
 
-    ShareOptionClickListener(ShareActivity activity) {
+    ShareQqSpaceClickListener(ShareActivity activity) {
         this.activity = activity;
     }
 

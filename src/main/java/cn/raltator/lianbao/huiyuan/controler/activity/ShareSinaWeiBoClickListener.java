@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.raltator.lianbao.share.WeiboShareHelper;
 
-class ShareSheetClickListener implements View.OnClickListener {
+class ShareSinaWeiBoClickListener implements View.OnClickListener {
     final ShareActivity activity;
 
-    ShareSheetClickListener(ShareActivity activity) {
+    ShareSinaWeiBoClickListener(ShareActivity activity) {
         this.activity = activity;
     }
 
