@@ -78,7 +78,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     private void bindListeners() {
         nextButton.setOnClickListener(AddBankCardSubmitListener.create(this));
-        bankNameView.setOnClickListener(AddBankCardClickListener.createListener(this));
+        bankNameView.setOnClickListener(AddBankCardChooseBankListener.createListener(this));
     }
 
     /** 提交银行卡信息 */

@@ -42,7 +42,7 @@ public class ChoiceBankWheelActivity extends BaseActivity {
 
     private void bindListeners() {
         confirmView.setOnClickListener(new ChoiceBankConfirmClickListener(this));
-        cancelView.setOnClickListener(ChoiceBankClickListener.createListener(this));
+        cancelView.setOnClickListener(ChoiceBankCancelClickListener.createListener(this));
 
     }
 

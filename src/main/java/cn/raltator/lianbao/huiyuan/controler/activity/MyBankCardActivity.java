@@ -69,7 +69,7 @@ public class MyBankCardActivity extends BaseActivity {
 	}
 
 	private void bindListeners() {
-		addButton.setOnClickListener(MyBankCardOpClickListener.create(this));
+		addButton.setOnClickListener(MyBankCardAddClickListener.create(this));
 	}
 
 	/**

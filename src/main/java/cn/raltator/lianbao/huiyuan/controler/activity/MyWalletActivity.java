@@ -36,7 +36,7 @@ public class MyWalletActivity extends BaseActivity {
 	private LoadingDialog loadingDialog;
 	private String hasPwd;
 
-	final void onPayPasswordToggleClick(final View view) {
+	final void onTakeMoneyClick(final View view) {
 		startActivity(new Intent(context, TakeMoneyActivity.class));
 	}
 
@@ -84,8 +84,8 @@ public class MyWalletActivity extends BaseActivity {
 				.create(this));
 		bankCardButton.setOnClickListener(MyWalletBankCardClickListener
 				.create(this));
-		moreButton.setOnClickListener(MyWalletClickListener.create(this));
-		takeMoneyButton.setOnClickListener(MyWalletHandlerClickListener
+		moreButton.setOnClickListener(MyWalletMoreClickListener.create(this));
+		takeMoneyButton.setOnClickListener(MyWalletTakeMoneyClickListener
 				.create(this));
 	}
 

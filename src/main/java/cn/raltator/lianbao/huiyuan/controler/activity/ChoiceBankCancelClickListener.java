@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards clicks to ChoiceBankWheelActivity.onCancelClick. The constructor is private, so
  * instances come only from createListener.
  */
-final class ChoiceBankClickListener implements View.OnClickListener {
+final class ChoiceBankCancelClickListener implements View.OnClickListener {
 
     private final ChoiceBankWheelActivity activity;
 
-    private ChoiceBankClickListener(ChoiceBankWheelActivity activity) {
+    private ChoiceBankCancelClickListener(ChoiceBankWheelActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener createListener(ChoiceBankWheelActivity activity) {
-        return new ChoiceBankClickListener(activity);
+        return new ChoiceBankCancelClickListener(activity);
     }
 
     @Override

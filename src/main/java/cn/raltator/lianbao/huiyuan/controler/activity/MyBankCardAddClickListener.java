@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards a click to onAddClick; the constructor is private, so instances come only from create.
  */
-final class MyBankCardOpClickListener implements View.OnClickListener {
+final class MyBankCardAddClickListener implements View.OnClickListener {
 
     private final MyBankCardActivity activity;
 
-    private MyBankCardOpClickListener(MyBankCardActivity activity) {
+    private MyBankCardAddClickListener(MyBankCardActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MyBankCardActivity activity) {
-        return new MyBankCardOpClickListener(activity);
+        return new MyBankCardAddClickListener(activity);
     }
 
     @Override

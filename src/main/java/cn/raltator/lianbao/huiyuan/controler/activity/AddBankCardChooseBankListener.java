@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards a click to onChooseBankClick; the constructor is private, so instances come only from
  * createListener.
  */
-final class AddBankCardClickListener implements View.OnClickListener {
+final class AddBankCardChooseBankListener implements View.OnClickListener {
 
     private final AddBankCardActivity activity;
 
-    private AddBankCardClickListener(AddBankCardActivity activity) {
+    private AddBankCardChooseBankListener(AddBankCardActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener createListener(AddBankCardActivity activity) {
-        return new AddBankCardClickListener(activity);
+        return new AddBankCardChooseBankListener(activity);
     }
 
     @Override

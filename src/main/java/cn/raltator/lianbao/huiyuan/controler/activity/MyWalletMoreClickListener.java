@@ -6,15 +6,15 @@ import android.view.View;
  * Click handler that forwards every click to onModifyPopClick on the wallet activity it was built
  * for.
  */
-final class MyWalletClickListener implements View.OnClickListener {
+final class MyWalletMoreClickListener implements View.OnClickListener {
     private final MyWalletActivity activity;
 
-    private MyWalletClickListener(MyWalletActivity activity) {
+    private MyWalletMoreClickListener(MyWalletActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MyWalletActivity activity) {
-        return new MyWalletClickListener(activity);
+        return new MyWalletMoreClickListener(activity);
     }
 
     @Override
