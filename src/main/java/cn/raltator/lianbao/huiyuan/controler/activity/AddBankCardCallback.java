@@ -23,6 +23,6 @@ class AddBankCardCallback implements ResultListener {
 
     @Override
     public void onError(String message) {
-        this.activity.runOnUiThread(new DismissAndToastTaskTwo(this, message));
+        this.activity.runOnUiThread(new AddBankCardMessageTask(this, message));
     }
 }

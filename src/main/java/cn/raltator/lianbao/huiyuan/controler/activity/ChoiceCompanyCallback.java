@@ -3,8 +3,8 @@ package cn.raltator.lianbao.huiyuan.controler.activity;
 import cn.raltator.lianbao.framework.model.ResultListener;
 
 /**
- * Success rebuilds the adapter through refreshCompanies, and errors go to MessageTask. Both are
- * posted with runOnUiThread.
+ * Success rebuilds the adapter through refreshCompanies, and errors go to
+ * ChoiceCompanyMessageTask. Both are posted with runOnUiThread.
  */
 class ChoiceCompanyCallback implements ResultListener {
     final ChoiceCompanyActivity activity;
@@ -24,6 +24,6 @@ class ChoiceCompanyCallback implements ResultListener {
 
     @Override
     public void onError(String message) {
-        activity.runOnUiThread(new MessageTask(this, message));
+        activity.runOnUiThread(new ChoiceCompanyMessageTask(this, message));
     }
 }

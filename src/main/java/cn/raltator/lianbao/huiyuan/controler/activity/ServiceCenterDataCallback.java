@@ -23,6 +23,6 @@ class ServiceCenterDataCallback implements ResultListener {
 
     @Override
     public void onError(String message) {
-        activity.runOnUiThread(new DismissAndToastTask(this, message));
+        activity.runOnUiThread(new ServiceCenterDataMessageTask(this, message));
     }
 }

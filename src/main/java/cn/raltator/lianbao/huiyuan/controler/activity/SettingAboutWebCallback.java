@@ -23,11 +23,11 @@ class SettingAboutWebCallback implements ResultListener {
 
     @Override
     public void onSuccess() {
-        this.activity.runOnUiThread(new OpenMessageWebRunnableTwo(this));
+        this.activity.runOnUiThread(new OpenAboutWebRunnable(this));
     }
 
     @Override
     public void onError(String message) {
-        this.activity.runOnUiThread(ShowMessageRunnableTwo.createRunnable(this, message));
+        this.activity.runOnUiThread(ShowAboutMessageRunnable.createRunnable(this, message));
     }
 }

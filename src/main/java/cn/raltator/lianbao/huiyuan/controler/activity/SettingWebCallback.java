@@ -23,11 +23,11 @@ class SettingWebCallback implements ResultListener {
 
     @Override
     public void onSuccess() {
-        this.activity.runOnUiThread(new OpenMessageWebRunnable(this));
+        this.activity.runOnUiThread(new OpenAgreementWebRunnable(this));
     }
 
     @Override
     public void onError(String message) {
-        this.activity.runOnUiThread(ShowMessageRunnable.createRunnable(this, message));
+        this.activity.runOnUiThread(ShowAgreementMessageRunnable.createRunnable(this, message));
     }
 }

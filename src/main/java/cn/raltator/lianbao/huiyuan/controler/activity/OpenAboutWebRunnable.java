@@ -5,18 +5,18 @@ import android.content.Intent;
 import cn.raltator.lianbao.framework.util.ToastUtil;
 import cn.raltator.lianbao.message.controler.activity.MessageWebView;
 
-class OpenMessageWebRunnable implements Runnable {
-    final SettingWebCallback callback;
+class OpenAboutWebRunnable implements Runnable {
+    final SettingAboutWebCallback callback;
 
-    OpenMessageWebRunnable(SettingWebCallback callback) {
+    OpenAboutWebRunnable(SettingAboutWebCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        // The provider's data is read only after success and is passed to MessageWebView under the
+        // The request's data is read only after success and is passed to MessageWebView under the
         // "url" extra.
-        String url = callback.provider.getData();
+        String url = callback.request.getData();
         // An empty string opens nothing and shows a fixed toast instead.
         if(!url.equals("")){
             Intent i = new Intent(this.callback.activity.context, MessageWebView.class);

@@ -5,11 +5,11 @@ import cn.raltator.lianbao.framework.util.ToastUtil;
 /**
  * Rebuilds the owning activity's list adapter first, then shows the message as a toast.
  */
-class MessageTask implements Runnable {
+class ChoiceCompanyMessageTask implements Runnable {
     final ChoiceCompanyCallback owner;
     final String message;
 
-    MessageTask(ChoiceCompanyCallback owner, String message) {
+    ChoiceCompanyMessageTask(ChoiceCompanyCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }

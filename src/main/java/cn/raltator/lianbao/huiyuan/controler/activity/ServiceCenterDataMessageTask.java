@@ -3,14 +3,14 @@ package cn.raltator.lianbao.huiyuan.controler.activity;
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
 /**
- * Closes the AddBankCardCallback dialog first, then toasts the message. It touches the UI, so it
- * runs on the UI thread.
+ * Closes the holder's dialog first, then toasts the message. Both touch the UI, so this is posted
+ * to the UI thread.
  */
-class DismissAndToastTaskTwo implements Runnable {
-    private final AddBankCardCallback holder;
+class ServiceCenterDataMessageTask implements Runnable {
+    private final ServiceCenterDataCallback holder;
     private final String message;
 
-    DismissAndToastTaskTwo(AddBankCardCallback holder, String message) {
+    ServiceCenterDataMessageTask(ServiceCenterDataCallback holder, String message) {
         this.holder = holder;
         this.message = message;
     }

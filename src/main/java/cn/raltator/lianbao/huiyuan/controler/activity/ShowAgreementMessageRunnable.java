@@ -4,17 +4,17 @@ package cn.raltator.lianbao.huiyuan.controler.activity;
  * Shows the error from SettingWebCallback.onError through its showToast. It is built only by
  * createRunnable and runs on the UI thread.
  */
-final class ShowMessageRunnable implements Runnable {
+final class ShowAgreementMessageRunnable implements Runnable {
     private final SettingWebCallback callback;
     private final String message;
 
-    private ShowMessageRunnable(SettingWebCallback callback, String message) {
+    private ShowAgreementMessageRunnable(SettingWebCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }
 
     public static Runnable createRunnable(SettingWebCallback callback, String message) {
-        return new ShowMessageRunnable(callback, message);
+        return new ShowAgreementMessageRunnable(callback, message);
     }
 
     @Override
