@@ -130,7 +130,7 @@ public class PersonalCenterActivity extends BaseActivity {
 				getString(R.string.loading));
 		dialog.show();
 		LogoutModel logoutModel = new LogoutModel();
-		logoutModel.setListener(new PersonalCenterDialogCallback(this, dialog));
+		logoutModel.setListener(new PersonalCenterLogoutCallback(this, dialog));
 		logoutModel.logout();
 	}
 

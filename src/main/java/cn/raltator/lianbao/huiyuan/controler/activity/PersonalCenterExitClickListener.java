@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Forwards clicks to onLogoutClick; the logout request and its dialog are handled by
- * PersonalCenterDialogCallback.
+ * PersonalCenterLogoutCallback.
  */
 final class PersonalCenterExitClickListener implements View.OnClickListener {
     private final PersonalCenterActivity activity;

@@ -8,9 +8,9 @@ import cn.raltator.lianbao.framework.util.ToastUtil;
 import cn.raltator.lianbao.login.controler.activity.LoginActivity;
 
 class PersonalCenterLogoutTask implements Runnable {
-    final PersonalCenterDialogCallback callback;
+    final PersonalCenterLogoutCallback callback;
 
-    PersonalCenterLogoutTask(PersonalCenterDialogCallback callback) {
+    PersonalCenterLogoutTask(PersonalCenterLogoutCallback callback) {
         this.callback = callback;
     }
 

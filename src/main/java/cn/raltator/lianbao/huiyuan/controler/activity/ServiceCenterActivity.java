@@ -111,7 +111,7 @@ public class ServiceCenterActivity extends BaseActivity {
         loading.show();
 
         ServiceStatus serviceStatus = new ServiceStatus();
-        serviceStatus.setListener(new ServiceCenterSaveCallback(this, serviceStatus,  loading));
+        serviceStatus.setListener(new ServiceCenterStatusCallback(this, serviceStatus,  loading));
         serviceStatus.requestServiceList();
     }
 

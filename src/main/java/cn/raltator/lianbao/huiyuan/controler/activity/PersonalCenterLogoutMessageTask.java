@@ -3,14 +3,14 @@ package cn.raltator.lianbao.huiyuan.controler.activity;
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
 /**
- * Save failed: closes the dialog and shows the message; the apply status on screen is left
- * unchanged.
+ * Logout failure path: closes the dialog and shows the error, leaving stored credentials
+ * untouched.
  */
-class ServiceCenterMessageDialogTask implements Runnable {
-    final ServiceCenterSaveCallback callback;
+class PersonalCenterLogoutMessageTask implements Runnable {
+    final PersonalCenterLogoutCallback callback;
     final String message;
 
-    ServiceCenterMessageDialogTask(ServiceCenterSaveCallback callback, String message) {
+    PersonalCenterLogoutMessageTask(PersonalCenterLogoutCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }

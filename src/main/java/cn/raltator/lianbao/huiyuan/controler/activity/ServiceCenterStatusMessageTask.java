@@ -3,14 +3,14 @@ package cn.raltator.lianbao.huiyuan.controler.activity;
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
 /**
- * Logout failure path: closes the dialog and shows the error, leaving stored credentials
- * untouched.
+ * Status fetch failed: closes the dialog and shows the message; the apply status on screen is left
+ * unchanged.
  */
-class PersonalCenterMessageDialogTask implements Runnable {
-    final PersonalCenterDialogCallback callback;
+class ServiceCenterStatusMessageTask implements Runnable {
+    final ServiceCenterStatusCallback callback;
     final String message;
 
-    PersonalCenterMessageDialogTask(PersonalCenterDialogCallback callback, String message) {
+    ServiceCenterStatusMessageTask(ServiceCenterStatusCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }

@@ -6,11 +6,11 @@ import cn.raltator.lianbao.framework.view.LoadingDialog;
 /**
  * Listener for the logout request; both posted tasks dismiss the dialog this callback carries.
  */
-class PersonalCenterDialogCallback implements ResultListener {
+class PersonalCenterLogoutCallback implements ResultListener {
     final PersonalCenterActivity activity;
     final LoadingDialog dialog;
 
-    PersonalCenterDialogCallback(PersonalCenterActivity activity, LoadingDialog dialog) {
+    PersonalCenterLogoutCallback(PersonalCenterActivity activity, LoadingDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -22,6 +22,6 @@ class PersonalCenterDialogCallback implements ResultListener {
 
     @Override
     public void onError(String message) {
-        activity.runOnUiThread(new PersonalCenterMessageDialogTask(this, message));
+        activity.runOnUiThread(new PersonalCenterLogoutMessageTask(this, message));
     }
 }

@@ -5,15 +5,15 @@ import cn.raltator.lianbao.framework.view.LoadingDialog;
 import cn.raltator.lianbao.huiyuan.wallet.ServiceStatus;
 
 /**
- * Keeps the ServiceStatus passed in at request time. onSuccess carries no data, so the save task
+ * Keeps the ServiceStatus passed in at request time. onSuccess carries no data, so the status task
  * reads the apply status from this object.
  */
-class ServiceCenterSaveCallback implements ResultListener {
+class ServiceCenterStatusCallback implements ResultListener {
     final ServiceCenterActivity activity;
     final ServiceStatus data;
     final LoadingDialog dialog;
 
-    ServiceCenterSaveCallback(ServiceCenterActivity activity, ServiceStatus data, LoadingDialog dialog) {
+    ServiceCenterStatusCallback(ServiceCenterActivity activity, ServiceStatus data, LoadingDialog dialog) {
         this.activity = activity;
         this.data = data;
         this.dialog = dialog;
@@ -21,11 +21,11 @@ class ServiceCenterSaveCallback implements ResultListener {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(new ServiceCenterSaveTask(this));
+        activity.runOnUiThread(new ServiceCenterStatusTask(this));
     }
 
     @Override
     public void onError(String message) {
-        activity.runOnUiThread(new ServiceCenterMessageDialogTask(this, message));
+        activity.runOnUiThread(new ServiceCenterStatusMessageTask(this, message));
     }
 }

@@ -1,9 +1,9 @@
 package cn.raltator.lianbao.huiyuan.controler.activity;
 
-class ServiceCenterSaveTask implements Runnable {
-    final ServiceCenterSaveCallback callback;
+class ServiceCenterStatusTask implements Runnable {
+    final ServiceCenterStatusCallback callback;
 
-    ServiceCenterSaveTask(ServiceCenterSaveCallback callback) {
+    ServiceCenterStatusTask(ServiceCenterStatusCallback callback) {
         this.callback = callback;
     }
 
