@@ -20,7 +20,7 @@ public class ChoiceCompanyActivity extends BaseActivity{
     private TextView saveView;//确定
 
     String companyName;
-    String companyNumber;
+    String companyId;
 
     /**
      * The adapter reads CompanyListModel directly, so call this after the list has loaded. The

@@ -16,7 +16,7 @@ class ChoiceCompanyConfirmClickListener implements View.OnClickListener {
         // Both fields come from the last item click. -1 equals Activity.RESULT_OK, and the caller
         // reads the "companyName" and "companyId" extras.
         intent.putExtra("companyName", activity.companyName);
-        intent.putExtra("companyId", activity.companyNumber);
+        intent.putExtra("companyId", activity.companyId);
         activity.setResult(-1, intent);
         activity.finish();
     }

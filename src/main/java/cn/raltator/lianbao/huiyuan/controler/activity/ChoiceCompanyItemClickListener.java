@@ -20,9 +20,7 @@ class ChoiceCompanyItemClickListener implements AdapterView.OnItemClickListener 
         // The same position marks the adapter row and indexes the shared CompanyListModel. Both
         // must therefore list companies in the same order, or the name and id won't match the row.
         this.adapter.setSelectedPosition(position);
-        CompanyListModel instance = CompanyListModel.getInstance();
-        activity.companyName = instance.getCompanyName(position);
-        CompanyListModel instance2 = CompanyListModel.getInstance();
-        activity.companyNumber = instance2.getCompanyId(position);
+        activity.companyName = CompanyListModel.getInstance().getCompanyName(position);
+        activity.companyId = CompanyListModel.getInstance().getCompanyId(position);
     }
 }

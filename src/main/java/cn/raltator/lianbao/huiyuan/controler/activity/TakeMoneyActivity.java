@@ -87,9 +87,9 @@ public class TakeMoneyActivity extends BaseActivity {
                     // The label reads card then bank name. For example, card "1234" and bank "X"
                     // give "1234 X".
                     String bankName = data.getStringExtra("bankName");
-                    String bankCardPwd = data.getStringExtra("bankCard");
+                    String bankCardNumber = data.getStringExtra("bankCard");
                     cardId = data.getStringExtra("card_id");
-                    bankCard.setText(bankCardPwd+" "+bankName);
+                    bankCard.setText(bankCardNumber+" "+bankName);
                     break;
                 default:
                     break;
