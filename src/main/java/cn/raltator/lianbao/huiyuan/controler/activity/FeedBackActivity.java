@@ -24,13 +24,12 @@ public class FeedBackActivity extends BaseActivity {
 	private String phone;
 
 	/**
-	 * The text is sent as given; this method does no empty check. The parameter hides the field of
-	 * the same name.
+	 * The text is sent as given; this method does no empty check.
 	 */
-	final void submitFeedBack(final String feedBackContent) {
+	final void submitFeedBack(final String content) {
 		ComplaintModel complaintModel = new ComplaintModel();
 		complaintModel.setCallback(new FeedBackCallback(this));
-		complaintModel.submitComplaint(feedBackContent);
+		complaintModel.submitComplaint(content);
 	}
 
 	private void initViews() {

@@ -11,8 +11,8 @@ class FeedBackCallback implements ComplaintCallback {
         this.activity = activity;
     }
 
-    final void showMessage(final String string) {
-        ToastUtil.showToast(activity.context, string);
+    final void showMessage(final String message) {
+        ToastUtil.showToast(activity.context, message);
     }
 
     @Override
@@ -30,8 +30,8 @@ class FeedBackCallback implements ComplaintCallback {
     }
 
     @Override
-    public void onError(final String string) {
+    public void onError(final String message) {
         // An error only shows the message, and the activity stays open.
-        activity.runOnUiThread(() -> showMessage(string));
+        activity.runOnUiThread(() -> showMessage(message));
     }
 }

@@ -13,13 +13,13 @@ class FeedBackSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String string = activity.feedBackContent.getText().toString();
+        String content = activity.feedBackContent.getText().toString();
         // Only an exactly empty string is rejected; text made only of spaces still goes to
         // submitFeedBack.
-        if (string.equals("")) {
+        if (content.equals("")) {
             ToastUtil.showToast(activity.context, "反馈信息不能为空");
         } else {
-            activity.submitFeedBack(string);
+            activity.submitFeedBack(content);
         }
     }
 }

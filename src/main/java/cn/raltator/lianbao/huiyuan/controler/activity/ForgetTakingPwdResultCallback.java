@@ -32,12 +32,12 @@ class ForgetTakingPwdResultCallback implements ResultListener {
     }
 
     @Override
-    public void onError(final String string) {
+    public void onError(final String message) {
         // On failure the message is shown and the dialog closed, while the activity stays open.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showToast(activity.context, string);
+                ToastUtil.showToast(activity.context, message);
                 dialog.dismiss();
             }
         });

@@ -20,13 +20,13 @@ class ForgetTakingPwdSmsCallback implements SendCodeListener {
     }
 
     @Override
-    public void onError(final String string) {
+    public void onError(final String message) {
         // A failed send puts the button back to its clickable red state, sets the count back to 60
         // and cancels pending countdownRunnable ticks.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showToast(activity.context, string);
+                ToastUtil.showToast(activity.context, message);
                 activity.getCodeButton.setText("获取验证码");
                 activity.getCodeButton.setBackgroundResource(R.drawable.bg_red_button_selector);
                 activity.getCodeButton.setClickable(true);

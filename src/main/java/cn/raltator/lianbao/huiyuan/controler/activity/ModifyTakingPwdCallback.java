@@ -31,12 +31,12 @@ class ModifyTakingPwdCallback implements ResultListener {
     }
 
     @Override
-    public void onError(final String string) {
+    public void onError(final String message) {
         // On failure the message is shown and the dialog closed, while the activity stays open.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showToast(activity.context, string);
+                ToastUtil.showToast(activity.context, message);
                 dialog.dismiss();
             }
         });

@@ -27,7 +27,7 @@ class MoneyRecordCallback implements ResultListener {
     }
 
     @Override
-    public void onError(final String string) {
+    public void onError(final String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -35,7 +35,7 @@ class MoneyRecordCallback implements ResultListener {
                 // message.
                 activity.setupList();
 
-                ToastUtil.showToast(activity.context, string);
+                ToastUtil.showToast(activity.context, message);
                 activity.recordListView.onRefreshComplete();
             }
         });

@@ -12,10 +12,10 @@ class MoneyRecordItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int n, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(activity.context, TransactionDetailActivity.class);
         // The clicked position is passed reduced by one, so list position 1 opens record index 0.
-        intent.putExtra("position", n - 1);
+        intent.putExtra("position", position - 1);
         activity.startActivity(intent);
     }
 }

@@ -30,12 +30,12 @@ class MyBankCardDeleteCallback implements ResultListener {
     }
 
     @Override
-    public void onError(final String string) {
+    public void onError(final String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // On failure the message is shown and the dialog closed, and no reload happens.
-                ToastUtil.showToast(activity.context, string);
+                ToastUtil.showToast(activity.context, message);
                 dialog.dismiss();
             }
         });

@@ -16,14 +16,14 @@ class MyBankCardItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int n, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Hands the chosen card's id, bank name and number back under these extra keys, then
         // closes the list.
         Intent intent = new Intent();
-        // Position n indexes BankCardList directly, with no offset.
-        intent.putExtra("card_id", BankCardList.getInstance().getCardId(n));
-        intent.putExtra("bankName", BankCardList.getInstance().getBankName(n));
-        intent.putExtra("bankCard", BankCardList.getInstance().getCardNumber(n));
+        // The position indexes BankCardList directly, with no offset.
+        intent.putExtra("card_id", BankCardList.getInstance().getCardId(position));
+        intent.putExtra("bankName", BankCardList.getInstance().getBankName(position));
+        intent.putExtra("bankCard", BankCardList.getInstance().getCardNumber(position));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -29,13 +29,13 @@ class MyBankCardLoadCallback implements ResultListener {
     }
 
     @Override
-    public void onError(final String string) {
+    public void onError(final String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 activity.setupList();
                 dialog.dismiss();
-                ToastUtil.showToast(activity.context, string);
+                ToastUtil.showToast(activity.context, message);
             }
         });
     }

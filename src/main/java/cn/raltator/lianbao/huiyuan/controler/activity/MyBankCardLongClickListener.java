@@ -14,12 +14,12 @@ class MyBankCardLongClickListener implements AdapterView.OnItemLongClickListener
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long id) {
         // Asks before deleting. The position is captured now and turned into a card id only when
         // Confirm is pressed.
         final ConfirmDialog confirmDialog = new ConfirmDialog(activity.context, "提示", "是否删除此银行卡");
         confirmDialog.show();
-        confirmDialog.setCancelListener(view1 -> confirmDialog.dismiss());
+        confirmDialog.setCancelListener(v -> confirmDialog.dismiss());
         confirmDialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
