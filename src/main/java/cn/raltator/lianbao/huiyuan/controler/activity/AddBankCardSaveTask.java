@@ -1,5 +1,7 @@
 package cn.raltator.lianbao.huiyuan.controler.activity;
 
+import android.app.Activity;
+
 import cn.raltator.lianbao.framework.util.ToastUtil;
 
 class AddBankCardSaveTask implements Runnable {
@@ -13,9 +15,8 @@ class AddBankCardSaveTask implements Runnable {
     public void run() {
         this.callback.dialog.dismiss();
         ToastUtil.showToast(this.callback.activity.context, "添加成功");
-        // -1 is Activity.RESULT_OK. It must be set before finish() for the calling screen to
-        // receive it.
-        this.callback.activity.setResult(-1);
+        // It must be set before finish() for the calling screen to receive it.
+        this.callback.activity.setResult(Activity.RESULT_OK);
         this.callback.activity.finish();
     }
 }

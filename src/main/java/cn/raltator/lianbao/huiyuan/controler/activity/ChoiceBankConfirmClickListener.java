@@ -1,5 +1,6 @@
 package cn.raltator.lianbao.huiyuan.controler.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,9 +15,8 @@ class ChoiceBankConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("bank", activity.selectedBank);
-        // -1 equals Activity.RESULT_OK. The last wheel choice goes back to the caller in the
-        // "bank" extra.
-        activity.setResult(-1, intent);
+        // The last wheel choice goes back to the caller in the "bank" extra.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

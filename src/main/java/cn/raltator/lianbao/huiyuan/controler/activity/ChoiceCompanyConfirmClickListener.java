@@ -1,5 +1,6 @@
 package cn.raltator.lianbao.huiyuan.controler.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,11 +14,11 @@ class ChoiceCompanyConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        // Both fields come from the last item click. -1 equals Activity.RESULT_OK, and the caller
-        // reads the "companyName" and "companyId" extras.
+        // Both fields come from the last item click. The caller reads the "companyName" and
+        // "companyId" extras.
         intent.putExtra("companyName", activity.companyName);
         intent.putExtra("companyId", activity.companyId);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

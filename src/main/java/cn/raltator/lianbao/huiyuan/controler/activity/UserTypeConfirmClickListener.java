@@ -1,5 +1,6 @@
 package cn.raltator.lianbao.huiyuan.controler.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,9 +15,8 @@ class UserTypeConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("type", activity.selectedType);
-        // -1 equals Activity.RESULT_OK. The caller reads the last wheel choice from the "type"
-        // extra.
-        activity.setResult(-1, intent);
+        // The caller reads the last wheel choice from the "type" extra.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
