@@ -41,7 +41,7 @@ public class BankCardAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView==null){
-            holder=new BankCardHolder(this);
+            holder=new BankCardHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.view_my_bank_card_item,parent,false);
             holder.name= (TextView) convertView.findViewById(R.id.tv_name);
             holder.content=(TextView) convertView.findViewById(R.id.tv_content);

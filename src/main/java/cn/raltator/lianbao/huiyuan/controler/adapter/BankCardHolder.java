@@ -8,9 +8,4 @@ import android.widget.TextView;
 class BankCardHolder {
     TextView name;
     TextView content;
-    final BankCardAdapter adapter;
-
-    BankCardHolder(BankCardAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

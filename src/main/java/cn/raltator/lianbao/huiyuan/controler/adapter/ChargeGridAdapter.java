@@ -44,7 +44,7 @@ public class ChargeGridAdapter extends BaseAdapter {
         // A row is inflated only when no recycled view is offered. The holder kept in its tag
         // saves repeated view lookups.
         if (convertView==null){
-            holder=new ChargeGridHolder(this);
+            holder=new ChargeGridHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.view_charge_girdview_item,parent,false);
             holder.icon= (SimpleDraweeView) convertView.findViewById(R.id.iv_icon);
             holder.name= (TextView) convertView.findViewById(R.id.tv_name);

@@ -10,10 +10,4 @@ import com.facebook.drawee.view.SimpleDraweeView;
 class ChargeGridHolder {
     SimpleDraweeView icon;
     TextView name;
-
-    final ChargeGridAdapter adapter;
-
-    ChargeGridHolder(ChargeGridAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

@@ -55,7 +55,7 @@ public class CompanyAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder = new CompanyHolder(this);
+			holder = new CompanyHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.view_choice_company_item, parent, false);
 			holder.checkBox= (CheckBox) convertView.findViewById(R.id.ck_status);
 			holder.companyName= (TextView) convertView.findViewById(R.id.tv_company);

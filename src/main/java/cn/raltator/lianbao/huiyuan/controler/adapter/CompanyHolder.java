@@ -10,10 +10,4 @@ class CompanyHolder {
 	CheckBox checkBox;
 	TextView companyName;
 	TextView companyNumber;
-
-	final CompanyAdapter adapter;
-	
-	CompanyHolder(CompanyAdapter adapter) {
-		this.adapter = adapter;
-	}
 }

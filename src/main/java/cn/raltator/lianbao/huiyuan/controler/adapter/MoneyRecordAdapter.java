@@ -45,7 +45,7 @@ public class MoneyRecordAdapter extends BaseAdapter {
         // A row is inflated only when no recycled view is offered. Otherwise the holder stored in
         // its tag is reused.
         if (convertView==null){
-            holder=new MoneyRecordHolder(this);
+            holder=new MoneyRecordHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.view_money_record_list, parent,false);
             holder.type= (TextView) convertView.findViewById(R.id.tv_type);
             holder.price=(TextView) convertView.findViewById(R.id.tv_price);

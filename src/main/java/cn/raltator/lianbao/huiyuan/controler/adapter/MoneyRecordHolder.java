@@ -10,10 +10,4 @@ class MoneyRecordHolder {
    TextView price;
    TextView time;
    TextView status;
-
-    final MoneyRecordAdapter adapter;
-
-    MoneyRecordHolder(MoneyRecordAdapter adapter) {
-        this.adapter = adapter;
-    }
 }
