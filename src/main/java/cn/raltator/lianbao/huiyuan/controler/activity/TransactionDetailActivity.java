@@ -55,9 +55,7 @@ public class TransactionDetailActivity extends BaseActivity {
             type.setText(ConsumptionRecords.getInstance().getType(position));
             price.setText(ConsumptionRecords.getInstance().getRepairerPrice(position));
             time.setText(ConsumptionRecords.getInstance().getCreateTime(position));
-            String statusString = ConsumptionRecords.getInstance().getStatus(position);
-
-            status.setText(statusString);
+            status.setText(ConsumptionRecords.getInstance().getStatus(position));
 
             orderNumber.setText(ConsumptionRecords.getInstance().getSerialNumber(position));
         }
