@@ -60,7 +60,7 @@ public class ServiceCenterActivity extends BaseActivity {
             LoadingDialog loading = new LoadingDialog(context, getString(R.string.loading));
             loading.show();
             ApplyServiceModel applyServiceModel = new ApplyServiceModel();
-            applyServiceModel.setCallback(new ServiceCenterCallback(this, loading));
+            applyServiceModel.setCallback(new ServiceCenterApplyCallback(this, loading));
             applyServiceModel.applyService();
         }
 

@@ -1,9 +1,9 @@
 package cn.raltator.lianbao.huiyuan.controler.activity;
 
 class ServiceCenterRefreshTask implements Runnable {
-    final ServiceCenterCallback callback;
+    final ServiceCenterApplyCallback callback;
 
-    ServiceCenterRefreshTask(ServiceCenterCallback callback) {
+    ServiceCenterRefreshTask(ServiceCenterApplyCallback callback) {
         this.callback = callback;
     }
 

@@ -5,11 +5,11 @@ import cn.raltator.lianbao.framework.util.ToastUtil;
 /**
  * Error path: always closes the dialog, then shows the message as received; no reload follows.
  */
-class ServiceCenterMessageTask implements Runnable {
-    final ServiceCenterCallback callback;
+class ServiceCenterApplyMessageTask implements Runnable {
+    final ServiceCenterApplyCallback callback;
     final String message;
 
-    ServiceCenterMessageTask(ServiceCenterCallback callback, String message) {
+    ServiceCenterApplyMessageTask(ServiceCenterApplyCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }

@@ -7,11 +7,11 @@ import cn.raltator.lianbao.framework.view.LoadingDialog;
  * Listener for a service center request; success reloads the status instead of patching the screen
  * locally.
  */
-class ServiceCenterCallback implements ResultListener {
+class ServiceCenterApplyCallback implements ResultListener {
     final ServiceCenterActivity activity;
     final LoadingDialog dialog;
 
-    ServiceCenterCallback(ServiceCenterActivity activity, LoadingDialog dialog) {
+    ServiceCenterApplyCallback(ServiceCenterActivity activity, LoadingDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -23,6 +23,6 @@ class ServiceCenterCallback implements ResultListener {
 
     @Override
     public void onError(String message) {
-        activity.runOnUiThread(new ServiceCenterMessageTask(this, message));
+        activity.runOnUiThread(new ServiceCenterApplyMessageTask(this, message));
     }
 }
