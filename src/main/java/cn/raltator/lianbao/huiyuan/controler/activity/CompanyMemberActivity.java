@@ -107,7 +107,7 @@ public class CompanyMemberActivity extends BaseActivity {
 			}
 		}
 
-	};
+	}
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {

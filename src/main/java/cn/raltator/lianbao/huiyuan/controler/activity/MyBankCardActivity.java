@@ -101,7 +101,7 @@ public class MyBankCardActivity extends BaseActivity {
 			}
 		}
 
-	};
+	}
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {

@@ -59,7 +59,7 @@ public class MyWalletActivity extends BaseActivity {
 	final void onBankCardClick(final View view) {
 		startActivity(new Intent(context, MyBankCardActivity.class).putExtra(
 				"hasPwd", hasPwd));// 是否设置提现密码
-	};
+	}
 
 	private void initViews() {
 		bankCardButton = (RelativeLayout) findViewById(R.id.bankCardButton);

@@ -42,7 +42,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
 	final void onAddressClick(final View view) {
 		startActivity(new Intent(context, AddressActivity.class));
-	};
+	}
 
 	final void onPhoneClick(final View view) {
 		startActivity(new Intent(context, PhoneActivity.class));
